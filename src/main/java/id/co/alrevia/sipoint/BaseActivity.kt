@@ -1,20 +1,18 @@
 package id.co.alrevia.sipoint
 
 import android.os.Bundle
-import android.os.PersistableBundle
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import id.co.alrevia.sipoint.library.SharedPreferencesManager
 import id.co.alrevia.sipoint.utils.LogoutListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity(),LogoutListener {
+open class BaseActivity : Hilt_BaseActivity(),LogoutListener {
 
-    @Inject lateinit var sharedPreferencesManager: SharedPreferencesManager
+    @Inject open lateinit var sharedPreferencesManager: SharedPreferencesManager
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         BaseApplication.resetSession()
     }
 
