@@ -34,7 +34,7 @@ import id.co.alrevia.sipoint.ui.auth.SplashScreenActivity;
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, ClassNotFoundException {
         TestSupport.backend();
         Activity current = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         long settleUntil = System.currentTimeMillis() + 3000;

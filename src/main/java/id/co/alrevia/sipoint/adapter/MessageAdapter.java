@@ -48,11 +48,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         final String[] split = datas.get(position).toString().split("\\|");
         // Only this exact title picks the first icon; every other title gets the second.
         if (split[1].equals("Tiket deposit Hangus")) {
-            Picasso.get().load("http://203.0.113.10/icon_android/topup_hangus.png")
+            Picasso.get().load(mContext.getString(R.string.server_url) + "icon_android/topup_hangus.png")
                     .placeholder(R.drawable.ic_loading)
                     .into(holder.messageIcon);
         } else {
-            Picasso.get().load("http://203.0.113.10/icon_android/topup_sukses.png")
+            Picasso.get().load(mContext.getString(R.string.server_url) + "icon_android/topup_sukses.png")
                     .placeholder(R.drawable.ic_loading)
                     .into(holder.messageIcon);
         }

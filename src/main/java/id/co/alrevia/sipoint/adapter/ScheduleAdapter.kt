@@ -46,7 +46,7 @@ class ScheduleAdapter(private val listCheckScheduleKereta: ArrayList<ListCheckSc
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (codeProduct) {
             "Tiket Travel" -> {
-                Picasso.get().load("http://203.0.113.10/icon_android/bus.png")
+                Picasso.get().load(holder.itemView.context.getString(R.string.server_url) + "icon_android/bus.png")
                     .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById(R.id.rv_list_schedule_icon) as ImageView)
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_nama).text = listCheckScheduleKereta[position].nama_travel
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_keberangkatan_isi).text = listCheckScheduleKereta[position].keberangkatan
@@ -89,7 +89,7 @@ class ScheduleAdapter(private val listCheckScheduleKereta: ArrayList<ListCheckSc
                 val sub_tipe = listCheckScheduleKereta[position].sub_tipe
                 val full_nama = listCheckScheduleKereta[position].nama_ka
                 val no_ka = listCheckScheduleKereta[position].no_ka
-                Picasso.get().load("http://203.0.113.10/icon_android/kereta.png")
+                Picasso.get().load(holder.itemView.context.getString(R.string.server_url) + "icon_android/kereta.png")
                     .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById(R.id.rv_list_schedule_icon) as ImageView)
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_nama).text = "$full_nama($no_ka)"
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_keberangkatan).text = holder.itemView.resources.getString(R.string.pergi_tiba)

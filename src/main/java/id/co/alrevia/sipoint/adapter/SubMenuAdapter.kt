@@ -50,11 +50,10 @@ class SubMenuAdapter(
                 holder.itemView.findViewById<TextView>(R.id.item_product_status).visibility = View.INVISIBLE
             }
             "1" -> {
+                holder.itemView.findViewById<TextView>(R.id.item_product_status).text = "New"
                 holder.itemView.findViewById<TextView>(R.id.item_product_status).visibility = View.VISIBLE
             }
             "2" -> {
-                // Status "2" overrides the badge text; status "1" keeps whatever text the view
-                // already holds, which may be "Soon" from a recycled row.
                 holder.itemView.findViewById<TextView>(R.id.item_product_status).text = "Soon"
                 holder.itemView.findViewById<TextView>(R.id.item_product_status).visibility = View.VISIBLE
             }

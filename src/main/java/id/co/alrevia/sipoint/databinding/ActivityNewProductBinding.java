@@ -144,7 +144,7 @@ public final class ActivityNewProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.collapsing_toolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class ActivityNewProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.no_meter;
+      id = R.id.noMeter;
       EditText noMeter = ViewBindings.findChildViewById(rootView, id);
       if (noMeter == null) {
         break missingId;
@@ -204,7 +204,7 @@ public final class ActivityNewProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar_image;
+      id = R.id.toolbarImage;
       ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;

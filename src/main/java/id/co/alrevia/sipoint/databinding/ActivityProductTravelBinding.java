@@ -148,19 +148,19 @@ public final class ActivityProductTravelBinding implements ViewBinding {
     // Lookups run in field order and stop at the first gap, so only that view's name appears in
     // the error.
     missingId: {
-      id = R.id.agenTravel;
+      id = R.id.agen_travel;
       MaterialEditText agenTravel = ViewBindings.findChildViewById(rootView, id);
       if (agenTravel == null) {
         break missingId;
       }
 
-      id = R.id.alamatAsal;
+      id = R.id.alamat_asal;
       TextView alamatAsal = ViewBindings.findChildViewById(rootView, id);
       if (alamatAsal == null) {
         break missingId;
       }
 
-      id = R.id.alamatTujuan;
+      id = R.id.alamat_tujuan;
       TextView alamatTujuan = ViewBindings.findChildViewById(rootView, id);
       if (alamatTujuan == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class ActivityProductTravelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backRemittanceInfo;
+      id = R.id.back_remittance_info;
       ImageView backRemittanceInfo = ViewBindings.findChildViewById(rootView, id);
       if (backRemittanceInfo == null) {
         break missingId;
@@ -190,19 +190,19 @@ public final class ActivityProductTravelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancelKai;
+      id = R.id.cancel_kai;
       Button cancelKai = ViewBindings.findChildViewById(rootView, id);
       if (cancelKai == null) {
         break missingId;
       }
 
-      id = R.id.cekJadwalKai;
+      id = R.id.cek_jadwal_kai;
       Button cekJadwalKai = ViewBindings.findChildViewById(rootView, id);
       if (cekJadwalKai == null) {
         break missingId;
       }
 
-      id = R.id.dariLokasiKai;
+      id = R.id.dari_lokasi_kai;
       MaterialEditText dariLokasiKai = ViewBindings.findChildViewById(rootView, id);
       if (dariLokasiKai == null) {
         break missingId;
@@ -220,13 +220,13 @@ public final class ActivityProductTravelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgSwap;
+      id = R.id.img_swap;
       ImageView imgSwap = ViewBindings.findChildViewById(rootView, id);
       if (imgSwap == null) {
         break missingId;
       }
 
-      id = R.id.keLokasiKai;
+      id = R.id.ke_lokasi_kai;
       MaterialEditText keLokasiKai = ViewBindings.findChildViewById(rootView, id);
       if (keLokasiKai == null) {
         break missingId;
@@ -238,13 +238,13 @@ public final class ActivityProductTravelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.markKai;
+      id = R.id.mark_kai;
       TextView markKai = ViewBindings.findChildViewById(rootView, id);
       if (markKai == null) {
         break missingId;
       }
 
-      id = R.id.productTitle;
+      id = R.id.product_title;
       TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;

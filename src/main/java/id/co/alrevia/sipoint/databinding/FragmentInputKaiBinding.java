@@ -557,193 +557,193 @@ public final View view1;
         break missingId;
       }
 
-      id = R.id.bln_lahir_1;
+      id = R.id.bln_lahir1;
       MaterialEditText blnLahir1 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahir1 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahir_2;
+      id = R.id.bln_lahir2;
       MaterialEditText blnLahir2 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahir2 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahir_3;
+      id = R.id.bln_lahir3;
       MaterialEditText blnLahir3 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahir3 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahir_4;
+      id = R.id.bln_lahir4;
       MaterialEditText blnLahir4 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahir4 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahiranak_1;
+      id = R.id.bln_lahiranak1;
       MaterialEditText blnLahiranak1 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahiranak1 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahiranak_2;
+      id = R.id.bln_lahiranak2;
       MaterialEditText blnLahiranak2 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahiranak2 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahiranak_3;
+      id = R.id.bln_lahiranak3;
       MaterialEditText blnLahiranak3 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahiranak3 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahiranak_4;
+      id = R.id.bln_lahiranak4;
       MaterialEditText blnLahiranak4 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahiranak4 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahirbayi_1;
+      id = R.id.bln_lahirbayi1;
       MaterialEditText blnLahirbayi1 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahirbayi1 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahirbayi_2;
+      id = R.id.bln_lahirbayi2;
       MaterialEditText blnLahirbayi2 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahirbayi2 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahirbayi_3;
+      id = R.id.bln_lahirbayi3;
       MaterialEditText blnLahirbayi3 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahirbayi3 == null) {
         break missingId;
       }
 
-      id = R.id.bln_lahirbayi_4;
+      id = R.id.bln_lahirbayi4;
       MaterialEditText blnLahirbayi4 = ViewBindings.findChildViewById(rootView, id);
       if (blnLahirbayi4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_anak_1;
+      id = R.id.input_schedule_identitas_anak1;
       MaterialEditText inputScheduleIdentitasAnak1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasAnak1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_anak_2;
+      id = R.id.input_schedule_identitas_anak2;
       MaterialEditText inputScheduleIdentitasAnak2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasAnak2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_anak_3;
+      id = R.id.input_schedule_identitas_anak3;
       MaterialEditText inputScheduleIdentitasAnak3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasAnak3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_anak_4;
+      id = R.id.input_schedule_identitas_anak4;
       MaterialEditText inputScheduleIdentitasAnak4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasAnak4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_bayi_1;
+      id = R.id.input_schedule_identitas_bayi1;
       MaterialEditText inputScheduleIdentitasBayi1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasBayi1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_bayi_2;
+      id = R.id.input_schedule_identitas_bayi2;
       MaterialEditText inputScheduleIdentitasBayi2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasBayi2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_bayi_3;
+      id = R.id.input_schedule_identitas_bayi3;
       MaterialEditText inputScheduleIdentitasBayi3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasBayi3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_identitas_bayi_4;
+      id = R.id.input_schedule_identitas_bayi4;
       MaterialEditText inputScheduleIdentitasBayi4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleIdentitasBayi4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_anak_1;
+      id = R.id.input_schedule_jenis_anak1;
       MaterialEditText inputScheduleJenisAnak1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisAnak1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_anak_2;
+      id = R.id.input_schedule_jenis_anak2;
       MaterialEditText inputScheduleJenisAnak2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisAnak2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_anak_3;
+      id = R.id.input_schedule_jenis_anak3;
       MaterialEditText inputScheduleJenisAnak3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisAnak3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_anak_4;
+      id = R.id.input_schedule_jenis_anak4;
       MaterialEditText inputScheduleJenisAnak4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisAnak4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_bayi_1;
+      id = R.id.input_schedule_jenis_bayi1;
       MaterialEditText inputScheduleJenisBayi1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisBayi1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_bayi_2;
+      id = R.id.input_schedule_jenis_bayi2;
       MaterialEditText inputScheduleJenisBayi2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisBayi2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_bayi_3;
+      id = R.id.input_schedule_jenis_bayi3;
       MaterialEditText inputScheduleJenisBayi3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisBayi3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_bayi_4;
+      id = R.id.input_schedule_jenis_bayi4;
       MaterialEditText inputScheduleJenisBayi4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisBayi4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_ktp_1;
+      id = R.id.input_schedule_jenis_ktp1;
       MaterialEditText inputScheduleJenisKtp1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisKtp1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_ktp_2;
+      id = R.id.input_schedule_jenis_ktp2;
       MaterialEditText inputScheduleJenisKtp2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisKtp2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_ktp_3;
+      id = R.id.input_schedule_jenis_ktp3;
       MaterialEditText inputScheduleJenisKtp3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisKtp3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_jenis_ktp_4;
+      id = R.id.input_schedule_jenis_ktp4;
       MaterialEditText inputScheduleJenisKtp4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleJenisKtp4 == null) {
         break missingId;
@@ -755,49 +755,49 @@ public final View view1;
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_hp_1;
+      id = R.id.input_schedule_nomor_hp1;
       MaterialEditText inputScheduleNomorHp1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorHp1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_hp_2;
+      id = R.id.input_schedule_nomor_hp2;
       MaterialEditText inputScheduleNomorHp2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorHp2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_hp_3;
+      id = R.id.input_schedule_nomor_hp3;
       MaterialEditText inputScheduleNomorHp3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorHp3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_hp_4;
+      id = R.id.input_schedule_nomor_hp4;
       MaterialEditText inputScheduleNomorHp4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorHp4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_ktp_1;
+      id = R.id.input_schedule_nomor_ktp1;
       MaterialEditText inputScheduleNomorKtp1 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorKtp1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_ktp_2;
+      id = R.id.input_schedule_nomor_ktp2;
       MaterialEditText inputScheduleNomorKtp2 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorKtp2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_ktp_3;
+      id = R.id.input_schedule_nomor_ktp3;
       MaterialEditText inputScheduleNomorKtp3 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorKtp3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_nomor_ktp_4;
+      id = R.id.input_schedule_nomor_ktp4;
       MaterialEditText inputScheduleNomorKtp4 = ViewBindings.findChildViewById(rootView, id);
       if (inputScheduleNomorKtp4 == null) {
         break missingId;
@@ -809,73 +809,73 @@ public final View view1;
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_1;
+      id = R.id.input_schedule_penumpang1;
       MaterialEditText inputSchedulePenumpang1 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpang1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_2;
+      id = R.id.input_schedule_penumpang2;
       MaterialEditText inputSchedulePenumpang2 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpang2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_3;
+      id = R.id.input_schedule_penumpang3;
       MaterialEditText inputSchedulePenumpang3 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpang3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_4;
+      id = R.id.input_schedule_penumpang4;
       MaterialEditText inputSchedulePenumpang4 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpang4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_anak_1;
+      id = R.id.input_schedule_penumpang_anak1;
       MaterialEditText inputSchedulePenumpangAnak1 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangAnak1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_anak_2;
+      id = R.id.input_schedule_penumpang_anak2;
       MaterialEditText inputSchedulePenumpangAnak2 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangAnak2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_anak_3;
+      id = R.id.input_schedule_penumpang_anak3;
       MaterialEditText inputSchedulePenumpangAnak3 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangAnak3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_anak_4;
+      id = R.id.input_schedule_penumpang_anak4;
       MaterialEditText inputSchedulePenumpangAnak4 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangAnak4 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_bayi_1;
+      id = R.id.input_schedule_penumpang_bayi1;
       MaterialEditText inputSchedulePenumpangBayi1 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangBayi1 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_bayi_2;
+      id = R.id.input_schedule_penumpang_bayi2;
       MaterialEditText inputSchedulePenumpangBayi2 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangBayi2 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_bayi_3;
+      id = R.id.input_schedule_penumpang_bayi3;
       MaterialEditText inputSchedulePenumpangBayi3 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangBayi3 == null) {
         break missingId;
       }
 
-      id = R.id.input_schedule_penumpang_bayi_4;
+      id = R.id.input_schedule_penumpang_bayi4;
       MaterialEditText inputSchedulePenumpangBayi4 = ViewBindings.findChildViewById(rootView, id);
       if (inputSchedulePenumpangBayi4 == null) {
         break missingId;
@@ -901,73 +901,73 @@ public final View view1;
         break missingId;
       }
 
-      id = R.id.linear_tgl_1;
+      id = R.id.linear_tgl1;
       LinearLayout linearTgl1 = ViewBindings.findChildViewById(rootView, id);
       if (linearTgl1 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tgl_2;
+      id = R.id.linear_tgl2;
       LinearLayout linearTgl2 = ViewBindings.findChildViewById(rootView, id);
       if (linearTgl2 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tgl_3;
+      id = R.id.linear_tgl3;
       LinearLayout linearTgl3 = ViewBindings.findChildViewById(rootView, id);
       if (linearTgl3 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tgl_4;
+      id = R.id.linear_tgl4;
       LinearLayout linearTgl4 = ViewBindings.findChildViewById(rootView, id);
       if (linearTgl4 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglanak_1;
+      id = R.id.linear_tglanak1;
       LinearLayout linearTglanak1 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglanak1 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglanak_2;
+      id = R.id.linear_tglanak2;
       LinearLayout linearTglanak2 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglanak2 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglanak_3;
+      id = R.id.linear_tglanak3;
       LinearLayout linearTglanak3 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglanak3 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglanak_4;
+      id = R.id.linear_tglanak4;
       LinearLayout linearTglanak4 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglanak4 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglbayi_1;
+      id = R.id.linear_tglbayi1;
       LinearLayout linearTglbayi1 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglbayi1 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglbayi_2;
+      id = R.id.linear_tglbayi2;
       LinearLayout linearTglbayi2 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglbayi2 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglbayi_3;
+      id = R.id.linear_tglbayi3;
       LinearLayout linearTglbayi3 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglbayi3 == null) {
         break missingId;
       }
 
-      id = R.id.linear_tglbayi_4;
+      id = R.id.linear_tglbayi4;
       LinearLayout linearTglbayi4 = ViewBindings.findChildViewById(rootView, id);
       if (linearTglbayi4 == null) {
         break missingId;
@@ -979,73 +979,73 @@ public final View view1;
         break missingId;
       }
 
-      id = R.id.tgl_lahir_1;
+      id = R.id.tgl_lahir1;
       MaterialEditText tglLahir1 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahir1 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahir_2;
+      id = R.id.tgl_lahir2;
       MaterialEditText tglLahir2 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahir2 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahir_3;
+      id = R.id.tgl_lahir3;
       MaterialEditText tglLahir3 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahir3 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahir_4;
+      id = R.id.tgl_lahir4;
       MaterialEditText tglLahir4 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahir4 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahiranak_1;
+      id = R.id.tgl_lahiranak1;
       MaterialEditText tglLahiranak1 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahiranak1 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahiranak_2;
+      id = R.id.tgl_lahiranak2;
       MaterialEditText tglLahiranak2 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahiranak2 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahiranak_3;
+      id = R.id.tgl_lahiranak3;
       MaterialEditText tglLahiranak3 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahiranak3 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahiranak_4;
+      id = R.id.tgl_lahiranak4;
       MaterialEditText tglLahiranak4 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahiranak4 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahirbayi_1;
+      id = R.id.tgl_lahirbayi1;
       MaterialEditText tglLahirbayi1 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahirbayi1 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahirbayi_2;
+      id = R.id.tgl_lahirbayi2;
       MaterialEditText tglLahirbayi2 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahirbayi2 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahirbayi_3;
+      id = R.id.tgl_lahirbayi3;
       MaterialEditText tglLahirbayi3 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahirbayi3 == null) {
         break missingId;
       }
 
-      id = R.id.tgl_lahirbayi_4;
+      id = R.id.tgl_lahirbayi4;
       MaterialEditText tglLahirbayi4 = ViewBindings.findChildViewById(rootView, id);
       if (tglLahirbayi4 == null) {
         break missingId;
@@ -1053,73 +1053,73 @@ public final View view1;
 
       // The order of lookups only decides which id is reported when several are missing at once;
       // changing it affects nothing else.
-      id = R.id.thn_lahir_1;
+      id = R.id.thn_lahir1;
       MaterialEditText thnLahir1 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahir1 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahir_2;
+      id = R.id.thn_lahir2;
       MaterialEditText thnLahir2 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahir2 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahir_3;
+      id = R.id.thn_lahir3;
       MaterialEditText thnLahir3 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahir3 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahir_4;
+      id = R.id.thn_lahir4;
       MaterialEditText thnLahir4 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahir4 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahiranak_1;
+      id = R.id.thn_lahiranak1;
       MaterialEditText thnLahiranak1 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahiranak1 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahiranak_2;
+      id = R.id.thn_lahiranak2;
       MaterialEditText thnLahiranak2 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahiranak2 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahiranak_3;
+      id = R.id.thn_lahiranak3;
       MaterialEditText thnLahiranak3 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahiranak3 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahiranak_4;
+      id = R.id.thn_lahiranak4;
       MaterialEditText thnLahiranak4 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahiranak4 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahirbayi_1;
+      id = R.id.thn_lahirbayi1;
       MaterialEditText thnLahirbayi1 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahirbayi1 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahirbayi_2;
+      id = R.id.thn_lahirbayi2;
       MaterialEditText thnLahirbayi2 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahirbayi2 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahirbayi_3;
+      id = R.id.thn_lahirbayi3;
       MaterialEditText thnLahirbayi3 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahirbayi3 == null) {
         break missingId;
       }
 
-      id = R.id.thn_lahirbayi_4;
+      id = R.id.thn_lahirbayi4;
       MaterialEditText thnLahirbayi4 = ViewBindings.findChildViewById(rootView, id);
       if (thnLahirbayi4 == null) {
         break missingId;

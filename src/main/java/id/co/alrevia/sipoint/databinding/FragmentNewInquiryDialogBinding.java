@@ -139,7 +139,7 @@ public final class FragmentNewInquiryDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_data;
+      id = R.id.rvData;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class FragmentNewInquiryDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.total_tagihan;
+      id = R.id.totalTagihan;
       TextView totalTagihan = ViewBindings.findChildViewById(rootView, id);
       if (totalTagihan == null) {
         break missingId;

@@ -146,7 +146,7 @@ public final class FragmentSeatLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonConfirmSeat;
+      id = R.id.button_confirm_seat;
       Button buttonConfirmSeat = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirmSeat == null) {
         break missingId;
@@ -214,49 +214,49 @@ public final class FragmentSeatLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_1;
+      id = R.id.seat_fragment_penumpang1;
       TextView seatFragmentPenumpang1 = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang1 == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_1_isi;
+      id = R.id.seat_fragment_penumpang1_isi;
       TextView seatFragmentPenumpang1Isi = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang1Isi == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_2;
+      id = R.id.seat_fragment_penumpang2;
       TextView seatFragmentPenumpang2 = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang2 == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_2_isi;
+      id = R.id.seat_fragment_penumpang2_isi;
       TextView seatFragmentPenumpang2Isi = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang2Isi == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_3;
+      id = R.id.seat_fragment_penumpang3;
       TextView seatFragmentPenumpang3 = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang3 == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_3_isi;
+      id = R.id.seat_fragment_penumpang3_isi;
       TextView seatFragmentPenumpang3Isi = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang3Isi == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_4;
+      id = R.id.seat_fragment_penumpang4;
       TextView seatFragmentPenumpang4 = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang4 == null) {
         break missingId;
       }
 
-      id = R.id.seat_fragment_penumpang_4_isi;
+      id = R.id.seat_fragment_penumpang4_isi;
       TextView seatFragmentPenumpang4Isi = ViewBindings.findChildViewById(rootView, id);
       if (seatFragmentPenumpang4Isi == null) {
         break missingId;

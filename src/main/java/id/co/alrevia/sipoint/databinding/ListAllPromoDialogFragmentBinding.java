@@ -114,7 +114,7 @@ public final class ListAllPromoDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvPromo;
+      id = R.id.rv_promo;
       RecyclerView rvPromo = ViewBindings.findChildViewById(rootView, id);
       if (rvPromo == null) {
         break missingId;

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.model.Version;
 import id.co.alrevia.sipoint.ui.home.MenuActivity;
 
 import java.util.Objects;
@@ -27,7 +28,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     private static final String CHANNEL_PROMOTION = "PROMOTION";
 
-    SharedPrefManager preferencesManager = SharedPrefManager.getInstance(this);
+    SharedPrefManager preferencesManager;
 
     private NotificationManager notificationManager;
     private NotificationCompat.Builder builder;
@@ -39,11 +40,20 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
+        preferencesManager = SharedPrefManager.getInstance(this);
     }
 
     @Override
     public void onNewToken(@NonNull String s) {
         preferencesManager.saveTokenFCM(s);
+        // registered for the signed-in agent; sign-in registers a token stored before it
+        if (preferencesManager.isLoggedIn()) {
+            Version version = preferencesManager.loadVersion();
+            MySingleton.getInstance(this).apiRequest(version.getCert_api(), version.getUri() + version.getTokenfcmEndpoint(),
+                    "tele-android-" + preferencesManager.loadUniqueDevice() + "-indonesia", preferencesManager.loadUserPass(), s,
+                    response -> Log.d(LibraryPackageManager.getInstance().TAG_SUCCESS, response.toString()),
+                    error -> Log.d("TAG SIPOINT ERROR", String.valueOf(error.getMessage())));
+        }
     }
 
     @Override
@@ -53,7 +63,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         intent.putExtra("id", remoteMessage.getData().get("id"));
         intent.putExtra("notif", "login");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sipoint);
         builder = new NotificationCompat.Builder(this);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)

@@ -29,7 +29,12 @@ data class ListProductMenu  (
 
         @Expose
         @SerializedName("nama")
-        val nama: String
+        val nama: String,
+
+        // "year" when the product asks for a tax year (PBB lists)
+        @Expose
+        @SerializedName("field")
+        val field: String?
 
     )
 

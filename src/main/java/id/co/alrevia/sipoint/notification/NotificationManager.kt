@@ -34,7 +34,7 @@ class NotificationManager(context: Context) {
             context,
             1001,
             intent2,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // The returned sound URI is discarded, so the notification gets no sound from this call.

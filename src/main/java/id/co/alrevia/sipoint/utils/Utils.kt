@@ -19,6 +19,9 @@ object Utils {
         visibility = View.GONE
     }
 
+    @JvmName("showView") fun show(view: View) = view.show()
+    @JvmName("hideView") fun hide(view: View) = view.hide()
+
     fun calendarShow(
         tanggal: EditText,
         context: Context,

@@ -88,6 +88,7 @@ public class StartTest {
     private Activity typeAndSignIn(String password) {
         TestSupport.signIn(app);
         SharedPrefManager.getInstance(app).logout();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText("agen01");
         ((EditText) login.findViewById(R.id.login_password)).setText(password);

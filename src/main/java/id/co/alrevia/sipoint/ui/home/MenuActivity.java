@@ -100,8 +100,7 @@ public class MenuActivity extends Hilt_MenuActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Without a prior stop this can queue a second logout alongside the one posted in
-        // onCreate.
+        stopHandler();
         startHandler();
     }
 

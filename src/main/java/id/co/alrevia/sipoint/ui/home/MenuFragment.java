@@ -22,9 +22,9 @@ import com.amulyakhare.textdrawable.TextDrawable;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.shreyaspatil.MaterialDialog.AbstractDialog;
-import com.shreyaspatil.MaterialDialog.MaterialDialog;
-import com.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 
 import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.adapter.MenuClickListener;
@@ -102,7 +102,7 @@ public class MenuFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         rv_tools = view.findViewById(R.id.rv_tools);
         tvMyProfile = view.findViewById(R.id.myAccount);
-        tvSipointId = view.findViewById(R.id.sipoint_id);
+        tvSipointId = view.findViewById(R.id.id_loket);
         rvOther = view.findViewById(R.id.rv_other);
         tvLogout = view.findViewById(R.id.logout_title);
         tvNamaLoket = view.findViewById(R.id.nama_loket);
@@ -337,7 +337,7 @@ public class MenuFragment extends Fragment {
         for (int i = 0; i < dataTitle.length; i++) {
             MenuProduct item = new MenuProduct();
             item.setTitle(dataTitle[i]);
-            item.setIcon(dataIcon[i]);
+            item.setIcon(getString(R.string.server_url) + dataIcon[i]);
             item.setStatus(dataStatus[i]);
             listItem.add(item);
         }
@@ -355,7 +355,7 @@ public class MenuFragment extends Fragment {
         for (int i = 0; i < dataTitle.length; i++) {
             MenuProduct item = new MenuProduct();
             item.setTitle(dataTitle[i]);
-            item.setIcon(dataIcon[i]);
+            item.setIcon(getString(R.string.server_url) + dataIcon[i]);
             item.setStatus(dataStatus[i]);
             listItem.add(item);
         }

@@ -87,7 +87,7 @@ public class NotificationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         progressBar = view.findViewById(R.id.progressbar);
         rvMessage = view.findViewById(R.id.rv_message);
-        ivEmpty = view.findViewById(R.id.image_empty);
+        ivEmpty = view.findViewById(R.id.imgNull);
     }
 
     @Override

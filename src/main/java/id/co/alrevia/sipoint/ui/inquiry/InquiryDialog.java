@@ -26,9 +26,9 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.shreyaspatil.MaterialDialog.AbstractDialog;
-import com.shreyaspatil.MaterialDialog.MaterialDialog;
-import com.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 import com.squareup.picasso.Picasso;
 
 import id.co.alrevia.sipoint.R;
@@ -166,7 +166,7 @@ public class InquiryDialog extends DialogFragment {
     private void mFinance(){
         title.setText("MultiFinance");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/multifinance.png")
+                .load(getString(R.string.server_url) + "icon_android/multifinance.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -215,7 +215,7 @@ public class InquiryDialog extends DialogFragment {
     private void pbb(){
         title.setText("PBB");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/pbb.png")
+                .load(getString(R.string.server_url) + "icon_android/pbb.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -343,7 +343,7 @@ public class InquiryDialog extends DialogFragment {
     private void bpjs(){
         title.setText("BPJS");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/bpjs.png")
+                .load(getString(R.string.server_url) + "icon_android/bpjs.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -389,7 +389,7 @@ public class InquiryDialog extends DialogFragment {
     private void tv(){
         title.setText("Tv Kabel");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/tv-kabel.png")
+                .load(getString(R.string.server_url) + "icon_android/tv-kabel.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -426,7 +426,7 @@ public class InquiryDialog extends DialogFragment {
     private void pdam(){
         title.setText("PDAM");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/pdam.png")
+                .load(getString(R.string.server_url) + "icon_android/pdam.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -473,7 +473,7 @@ public class InquiryDialog extends DialogFragment {
     private void telco(){
         title.setText("Telco");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/telco.png")
+                .load(getString(R.string.server_url) + "icon_android/telco.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -510,7 +510,7 @@ public class InquiryDialog extends DialogFragment {
         recyclerView.setVisibility(View.GONE);
         title.setText("Listrik Nontaglis");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/postpaid.png")
+                .load(getString(R.string.server_url) + "icon_android/postpaid.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -550,7 +550,7 @@ public class InquiryDialog extends DialogFragment {
 
     private void postpaid(){
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/postpaid.png")
+                .load(getString(R.string.server_url) + "icon_android/postpaid.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);
@@ -590,7 +590,7 @@ public class InquiryDialog extends DialogFragment {
         title.setText("Token Listrik");
         bayar.setText("BAYAR");
         Picasso.get()
-                .load("http://203.0.113.10/icon_android/postpaid.png")
+                .load(getString(R.string.server_url) + "icon_android/postpaid.png")
                 .placeholder(R.drawable.ic_loading)
                 .resize(170, 170)
                 .into(image);

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.shreyaspatil.MaterialDialog.MaterialDialog
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
 import id.co.alrevia.sipoint.R
 import id.co.alrevia.sipoint.library.LibraryPackageManager
 import id.co.alrevia.sipoint.library.MySingleton
@@ -123,6 +123,13 @@ class InquiryDialogRemittance: DialogFragment() {
                 requireView().findViewById<TextView>(R.id.firstData).text = displayText
             }
             else -> {
+                requireView().findViewById<TextView>(R.id.text).visibility = TextView.VISIBLE
+                requireView().findViewById<TextView>(R.id.totalTagihan).visibility = TextView.VISIBLE
+                requireView().findViewById<TextView>(R.id.totalTagihan).text = "Rp ${
+                    NumberFormat.getNumberInstance(
+                        Locale("in", "ID")
+                    ).format(arguments?.getInt("total"))
+                }"
                 requireView().findViewById<TextView>(R.id.title_inquiry).text =
                     resources.getString(R.string.remittance)
                 requireView().findViewById<TextView>(R.id.firstData).text = displayText

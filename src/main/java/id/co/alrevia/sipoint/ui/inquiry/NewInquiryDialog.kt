@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.shreyaspatil.MaterialDialog.MaterialDialog
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import id.co.alrevia.sipoint.R
@@ -34,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewInquiryDialog : DialogFragment() {
+class NewInquiryDialog : Hilt_NewInquiryDialog() {
 
     private lateinit var version      : Version
     private lateinit var gson : Gson
@@ -104,7 +104,7 @@ class NewInquiryDialog : DialogFragment() {
     var product     : String = ""
     private fun gas() {
         requireView().findViewById<TextView>(R.id.title).text = arguments?.getString("product")
-        val img = Picasso.get().load("http://203.0.113.10/icon_android/gas.png").placeholder(R.drawable.ic_loading).resize(170,170)
+        val img = Picasso.get().load(getString(R.string.server_url) + "icon_android/gas.png").placeholder(R.drawable.ic_loading).resize(170,170)
         img.into(requireView().findViewById<ImageView>(R.id.img))
         // toString() on a missing argument gives the text "null", not an empty string, and that
         // text would go into the payment payload.
@@ -201,7 +201,7 @@ class NewInquiryDialog : DialogFragment() {
         requireView().findViewById<Button>(R.id.bayar).setOnClickListener {
             val dialog = activity?.let { it1 ->
                 MaterialDialog.Builder(it1)
-                    .setTitle("Bayar ${this@NewInquiryDialog.product}")
+                    .setTitle("Bayar $product")
                     .setMessage(resources.getString(R.string.payment_message2))
                     .setCancelable(false) // cancel on backpress or outside touch
                     .setPositiveButton(resources.getString(R.string.pay), R.drawable.ic_wallet_filled_money_tool) {dialogInterface, _ ->
@@ -243,7 +243,7 @@ class NewInquiryDialog : DialogFragment() {
         requireView().findViewById<Button>(R.id.bayar).setOnClickListener {
             val dialog = activity?.let { it1 ->
                 MaterialDialog.Builder(it1)
-                    .setTitle("Bayar ${this@NewInquiryDialog.product}")
+                    .setTitle("Bayar $product")
                     .setMessage(resources.getString(R.string.payment_message2))
                     .setCancelable(false) // cancel on backpress or outside touch
                     .setPositiveButton(resources.getString(R.string.pay), R.drawable.ic_wallet_filled_money_tool) {dialogInterface, _ ->
@@ -295,7 +295,7 @@ class NewInquiryDialog : DialogFragment() {
     }
 
     private fun hitApiPaymentUnipin(product: String, productCode: String?, productToken: String?, productDenom: String?, productReference: String?, amount: String?) {
-        libraryPackageManager.loadingShow("Loading...", "Bayar ${this.product}", activity)
+        libraryPackageManager.loadingShow("Loading...", "Bayar $product", activity)
         val teleclient = "tele-android-" + sharedPreferencesManager.loadUniqueDevice() + "-indonesia"
         val authentication = sharedPreferencesManager.loadUserPass()
         // Both payload forms keep six pipe-separated positions. A voucher sends

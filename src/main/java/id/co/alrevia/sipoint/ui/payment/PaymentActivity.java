@@ -173,7 +173,7 @@ public class PaymentActivity extends BaseActivity {
         share.setOnClickListener(v -> {
             // Sharing needs storage write permission. Without it, the rationale dialog or the
             // system prompt is shown, and sharing resumes in onRequestPermissionsResult.
-            if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 new ShareScreenshoot(this).share(takeScreenshot(), "Struk Sipoint, kunjungi www.store.example", "screenshot");
             }else if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 libraryPackageManager.alertDialog(this, "Permission Dibutuhkan!", "Klik allow untuk melanjutkan proses login", "Saya Megerti", new DialogInterface.OnClickListener(){
@@ -237,9 +237,9 @@ public class PaymentActivity extends BaseActivity {
                 intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(intent, 0);
             }else{
-                // Settings made of two unset values concatenate to the text "null&null", so that
+                // Settings made of two unset values concatenate to the text "null|null", so that
                 // exact string means no printer has been chosen yet.
-                if(sharedPrefManager.getSettingData().equals(null+"&"+null)){
+                if(sharedPrefManager.getSettingData().equals(null+"|"+null)){
                     libraryPackageManager.alertDialog(PaymentActivity.this, "Printer belum di setting", "klik setting untuk menyetting printer", "Setting", new DialogInterface.OnClickListener(){
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -269,20 +269,6 @@ public class PaymentActivity extends BaseActivity {
                                 // receipt printers commonly expose.
                                 connectBluetooth(bluetoothDevice.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb")));
                             }catch (final Exception e){
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        libraryPackageManager.alertDialog(PaymentActivity.this, "Printer belum di setting", "klik setting untuk menyetting printer", "Setting", new DialogInterface.OnClickListener(){
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                                intent = new Intent(PaymentActivity.this, SettingActivity.class);
-                                                startActivity(intent);
-                                                overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate);
-                                            }
-                                        });
-                                    }
-                                });
-
                                 // Fall back to the hidden channel-1 RFCOMM socket
                                 try{
                                     // This is the second attempt if the SPP socket fails. It uses

@@ -14,6 +14,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 
 import id.co.alrevia.sipoint.R
+import id.co.alrevia.sipoint.ui.menu.barcode.BarcodeDialogFragment
 
 /**
  * Shows one promo from the "name", "image", "detail" and "condition" arguments.
@@ -40,6 +41,12 @@ class PromoDetailDialogFragment : DialogFragment() {
     private fun listener() {
         requireView().findViewById<ImageView>(R.id.home_back).setOnClickListener {
             dismiss()
+        }
+        // a tap on the promo image shows the promo's QR code
+        requireView().findViewById<ImageView>(R.id.image_promo).setOnClickListener {
+            val barcode = BarcodeDialogFragment()
+            barcode.arguments = Bundle().apply { putString("data_barcode", arguments?.getString("image")) }
+            barcode.show(parentFragmentManager, "barcode_fragment")
         }
     }
 

@@ -62,6 +62,13 @@ class PromoDialog : DialogFragment() {
             val listAllPromo = ListAllPromoDialogFragment()
             fragmentManager?.let { listAllPromo.show(it, "list_all_promo_fragment") }
         }
+        // a tap on the banner opens its promo page
+        requireView().findViewById<ImageView>(R.id.popup_promo).setOnClickListener {
+            dismiss()
+            val promoDetail = PromoDetailDialogFragment()
+            promoDetail.arguments = Bundle().apply { putString("image", arguments?.getString("url_promo")) }
+            fragmentManager?.let { promoDetail.show(it, "promo_detail_fragment") }
+        }
     }
 
     private fun showPromoImage() {

@@ -168,10 +168,10 @@ class InfoDanaRemittance : Fragment() {
                         inquiryRemittanceData = gson.fromJson(gson.toJson(inquiryRemittance.respdata), object : TypeToken<ArrayList<InquiryRemittance.Respdatum?>?>() {}.type)
                         bundle = Bundle()
 
-                        bundle.putString("dialog", "remittance")
+                        bundle.putString("produk", "remittance")
                         bundle.putString("respid", inquiryRemittance.respid)
                         bundle.putString("display", inquiryRemittanceData[0].display)
-                        bundle.putString("amount", inquiryRemittanceData[0].amount)
+                        bundle.putInt("total", inquiryRemittanceData[0].amount.toInt())
 
                         val inquiry = InquiryDialogRemittance()
 

@@ -642,9 +642,9 @@ class RemittanceReceiverFragment : Fragment() {
                 libraryPackageManager.loadingDismiss()
                 costumerSaveRemit = gson.fromJson(it.toString(), CostumerSaveRemit::class.java)
                 // The success path builds the same bundle and transaction as the "next" button
-                // when the customer already exists. custIdReceiver here is whatever the last
-                // successful lookup set, or null if there was none.
+                // when the customer already exists, with the id of the customer just saved.
                 if (costumerSaveRemit.response == "SWT:0000") {
+                    custIdReceiver = costumerSaveRemit.identitasId
                     val custIdSender = arguments?.getString("cust_id_sender")
                     bundle = Bundle()
                     bundle.putString("cust_id_sender", custIdSender)

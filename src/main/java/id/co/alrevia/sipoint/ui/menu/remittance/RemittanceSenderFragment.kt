@@ -491,8 +491,8 @@ class RemittanceSenderFragment : Fragment() {
                     val nomorIdentitasText = view?.findViewById<MaterialEditText>(R.id.nomor_identitas_remittance)?.text.toString().trim()
                     bundle = Bundle()
                     bundle.putString("id_number", nomorIdentitasText)
-                    // custIdSender is still null here when no lookup succeeded earlier in this
-                    // fragment. That null value is passed on as is.
+                    // The saved customer's id is the one the inquiry takes as the sender.
+                    custIdSender = costumerSaveRemit.identitasId
                     bundle.putString("cust_id_sender", custIdSender)
                     val remittanceReceiverFragment = RemittanceReceiverFragment()
                     remittanceReceiverFragment.arguments = bundle

@@ -23,7 +23,7 @@ import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.library.LibraryPackageManager;
 import id.co.alrevia.sipoint.library.MySingleton;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
-import id.co.alrevia.sipoint.model.ListPDAM;
+import id.co.alrevia.sipoint.model.ListProductMenu;
 import id.co.alrevia.sipoint.model.Payment;
 import id.co.alrevia.sipoint.model.Version;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -48,8 +48,8 @@ public class CetakUlangActivity extends BaseActivity {
 
     SpinnerDialog spinnerDialog;
     ArrayList<String> produks;
-    ListPDAM listPDAM;
-    List<ListPDAM.Data> listData;
+    ListProductMenu listPDAM;
+    List<ListProductMenu.Data> listData;
 
     String UUID, PPID, UDATA, kdProduk;
     Calendar calendar;
@@ -108,14 +108,14 @@ public class CetakUlangActivity extends BaseActivity {
                             public void onResponse(JSONObject response) {
                                 libraryPackageManager.loadingDismiss();
                                 Log.d(libraryPackageManager.TAG_SUCCESS, response.toString());
-                                listPDAM = gson.fromJson(response.toString(), ListPDAM.class);
+                                listPDAM = gson.fromJson(response.toString(), ListProductMenu.class);
                                 // Only "SWT:0000" counts as success; any other code goes to the
                                 // error branch.
                                 if (listPDAM.getResponse().equals("SWT:0000")) {
                                     // Round-trips the data through JSON so it comes back typed as
-                                    // a list of ListPDAM.Data.
+                                    // a list of ListProductMenu.Data.
                                     String json = gson.toJson(listPDAM.getDatas());
-                                    listData = gson.fromJson(json, new TypeToken<ArrayList<ListPDAM.Data>>() {
+                                    listData = gson.fromJson(json, new TypeToken<ArrayList<ListProductMenu.Data>>() {
                                     }.getType());
                                     // A missing list becomes empty, so the spinner opens with no
                                     // items instead of failing.
@@ -125,7 +125,7 @@ public class CetakUlangActivity extends BaseActivity {
                                     produks = new ArrayList<>();
                                     // produks is built in the same order as listData, so the
                                     // clicked index i maps back to the same entry for its code.
-                                    for (ListPDAM.Data data : listData) {
+                                    for (ListProductMenu.Data data : listData) {
                                         produks.add(data.getNama());
                                     }
 

@@ -107,17 +107,16 @@ public class HelpActivity extends BaseActivity {
 
 
     private void hitApiContentFaq() {
-        // The device id is wrapped in a fixed prefix and suffix; the same value is passed twice to
-        // apiRequest below.
+        // The device id is wrapped in a fixed prefix and suffix.
         UUID = "tele-android-" + sharedPrefManager.loadUniqueDevice() + "-indonesia";
         PPID = sharedPrefManager.loadUserPass();
-        // UDATA is cleared here but not passed to the request.
+        // The FAQ request sends an empty payload.
         UDATA = "";
         mySingleton.apiRequest(sharedPrefManager.loadVersion().getCert_api(),
                 version.getUri() + sharedPrefManager.loadVersion().getFaqEndpoint(),
                 UUID,
                 PPID,
-                UUID,
+                UDATA,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

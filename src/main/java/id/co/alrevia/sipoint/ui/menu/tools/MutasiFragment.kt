@@ -144,11 +144,11 @@ class MutasiFragment : DialogFragment() {
             canvas.drawText(selisih, 1100f, posisi - 20, paint)
             canvas.drawText(listMutasi[i].lembar, 740f, posisi - 20, paint)
             canvas.drawText(listMutasi[i].rupiah, 820f, posisi - 20, paint)
-            canvas.drawText(listMutasi[i].tLembar, 900f, posisi - 20, paint)
-            canvas.drawText(listMutasi[i].tRupiah, 1000f, posisi - 20, paint)
+            canvas.drawText(listMutasi[i].gettLembar(), 900f, posisi - 20, paint)
+            canvas.drawText(listMutasi[i].gettRupiah(), 1000f, posisi - 20, paint)
             canvas.drawText(listMutasi[i].dtime.replace(" ", "\n"), 400f, posisi - 20, paint)
             canvas.drawText(listMutasi[i].setor, 550f, posisi - 20, paint)
-            canvas.drawText(listMutasi[i].tSetor, 650f, posisi - 20, paint)
+            canvas.drawText(listMutasi[i].gettSetor(), 650f, posisi - 20, paint)
             posisi += 30f
             line += 30f
         }
@@ -241,7 +241,7 @@ class MutasiFragment : DialogFragment() {
             view?.img_null!!.visibility = View.VISIBLE
             Picasso
                 .get()
-                .load("http://203.0.113.10/sipoint/img/sipoint_icon/icon_empty/empty_transaction.png")
+                .load(getString(R.string.server_url) + "sipoint/img/sipoint_icon/icon_empty/empty_transaction.png")
                 .fit()
                 .centerInside()
                 .into(view?.img_null)

@@ -75,7 +75,7 @@ public class ProfileActivity extends BaseActivity {
 	}
 
     private void initViewAndObject() {
-        toolbar = findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar);
         dataID = findViewById(R.id.dataID);
         dataNama = findViewById(R.id.dataNama);
         dataAlamat = findViewById(R.id.dataIdentity);

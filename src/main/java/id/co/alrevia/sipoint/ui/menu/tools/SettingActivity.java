@@ -227,7 +227,6 @@ public class SettingActivity extends BaseActivity {
 
     private void initViewAndObject() {
         toolbar = findViewById(R.id.toolbar);
-        ganti = findViewById(R.id.ganti);
         pilihPrinter = findViewById(R.id.pilihPrinter);
         jenisPrinter = findViewById(R.id.jenisPrinter);
         test = findViewById(R.id.test);

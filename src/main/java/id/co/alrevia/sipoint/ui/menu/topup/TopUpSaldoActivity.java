@@ -134,7 +134,7 @@ public class TopUpSaldoActivity extends BaseActivity {
 
         // The balance is the locally stored value, formatted with Indonesian grouping. It is shown
         // once and not refreshed on this screen after updateSaldo() runs.
-        saldo.setText("Rp " + (NumberFormat.getNumberInstance(new Locale("in", "ID`")).format(user.getSaldo())));
+        saldo.setText("Rp " + (NumberFormat.getNumberInstance(new Locale("in", "ID")).format(user.getSaldo())));
         nominal.addTextChangedListener(new CurrencyEditText());
         checkLoketDepositOrNot();
         listener();
@@ -202,6 +202,7 @@ public class TopUpSaldoActivity extends BaseActivity {
                     // "KILLME:" prefix removed. For example "\"KILLME:Sesi habis\"" is shown as
                     // "Sesi habis". If the field is missing, get() returns null and toString()
                     // throws.
+                    libraryPackageManager.loadingDismiss();
                     value = gson.fromJson(response.toString(),JsonObject.class);
                     libraryPackageManager.errorShow(value.get("response").toString()
                             .replace("\"", "")
@@ -211,6 +212,7 @@ public class TopUpSaldoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                libraryPackageManager.loadingDismiss();
                 libraryPackageManager.onError(error, TopUpSaldoActivity.this);
             }
         });
@@ -434,8 +436,7 @@ public class TopUpSaldoActivity extends BaseActivity {
                 Log.d(libraryPackageManager.TAG_SUCCESS, response.toString());
                 bankClass = gson.fromJson(response.toString(), BankClass.class);
                 if (bankClass.getResponse().equals("SWT:0000")) {
-                    // The loading dialog is dismissed only on this success path. Both error
-                    // branches leave closing it to errorShow/onError.
+                    // The loading dialog is dismissed on this path and on both error branches.
                     libraryPackageManager.loadingDismiss();
                     sharedPrefManager.updateSaldo(bankClass.getSaldo());
                     datas = gson.fromJson(gson.toJson(bankClass.getDatas()), BankClass.Datas.class);
@@ -450,6 +451,7 @@ public class TopUpSaldoActivity extends BaseActivity {
                     intent.putExtra("data-bank", gson.toJson(datas.getBank()));
                     startActivity(intent);
                 } else {
+                    libraryPackageManager.loadingDismiss();
                     value = gson.fromJson(response.toString(), JsonObject.class);
                     libraryPackageManager.errorShow(value.get("response")
                             .toString().replace("\"", "")
@@ -459,6 +461,7 @@ public class TopUpSaldoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                libraryPackageManager.loadingDismiss();
                 libraryPackageManager.onError(error, TopUpSaldoActivity.this);
             }
         });

@@ -174,7 +174,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
                             // the button before choosing a product throws
                             // UninitializedPropertyAccessException here.
                             onProcess(productCode, findViewById<EditText>(R.id.produk).text.toString(), "",
-                                Response.Listener<Any> { result ->
+                                Response.Listener<JSONObject> { result ->
                                     this@NewProductActivity.response(result.toString(), "gas")
                                 }
                             )
@@ -261,7 +261,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
     /**
      * The content text is shown as the loading message; for gas it is the selected product name.
      */
-    private fun onProcess(kdProduk: String, content: String, periode: String, listener: Response.Listener<*>) {
+    private fun onProcess(kdProduk: String, content: String, periode: String, listener: Response.Listener<JSONObject>) {
         libraryPackageManager.loadingShow(
             "Loading...",
             content,

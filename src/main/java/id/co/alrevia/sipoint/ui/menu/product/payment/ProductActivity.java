@@ -48,8 +48,7 @@ import id.co.alrevia.sipoint.library.LibraryPackageManager;
 import id.co.alrevia.sipoint.library.MySingleton;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.model.Inquiry;
-import id.co.alrevia.sipoint.model.ListMultifFinance;
-import id.co.alrevia.sipoint.model.ListPDAM;
+import id.co.alrevia.sipoint.model.ListProductMenu;
 import id.co.alrevia.sipoint.model.Version;
 import id.co.alrevia.sipoint.ui.inquiry.InquiryDialog;
 import id.co.alrevia.sipoint.utils.ScannerActivity;
@@ -90,9 +89,9 @@ public class ProductActivity extends BaseActivity {
     LinearLayout featureLinearLayout;
 
     String UDATA, UUID, PPID, kdProduk;
-    ListPDAM listPDAM;
-    List<ListPDAM.Data> listData;
-    ArrayList<ListMultifFinance.Data> listDatamFinance;
+    ListProductMenu listPDAM;
+    List<ListProductMenu.Data> listData;
+    ArrayList<ListProductMenu.Data> listDatamFinance;
     ArrayList<String> produkPdam;
 
     SpinnerDialog spinnerDialog;
@@ -244,18 +243,18 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 libraryPackageManager.loadingDismiss();
-                ListMultifFinance listMultifFinance = gson.fromJson(response.toString(), ListMultifFinance.class);
+                ListProductMenu listMultifFinance = gson.fromJson(response.toString(), ListProductMenu.class);
                 if (listMultifFinance.getResponse().equals("SWT:0000")) {
                     // The raw data is serialised back to JSON and parsed again as a typed list.
                     // This gives concrete Data objects with getKode and getNama.
-                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListMultifFinance.Data>>() {
+                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListProductMenu.Data>>() {
                     }.getType());
                     ArrayList<String> arrayListPdamProduk = new ArrayList<>();
                     arrayListPdamProduk.clear();
                     // Display names are added in the same order as listDatamFinance. The position
                     // reported by the spinner then indexes that list directly to find the product
                     // code.
-                    for (ListMultifFinance.Data data : listDatamFinance) {
+                    for (ListProductMenu.Data data : listDatamFinance) {
                         // The "TI-" prefix is removed only from the label. The request uses the
                         // code taken from the list entry.
                         arrayListPdamProduk.add(data.getNama().replace("TI-", ""));
@@ -333,13 +332,13 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 libraryPackageManager.loadingDismiss();
-                ListMultifFinance listMultifFinance = gson.fromJson(response.toString(), ListMultifFinance.class);
+                ListProductMenu listMultifFinance = gson.fromJson(response.toString(), ListProductMenu.class);
                 if (listMultifFinance.getResponse().equals("SWT:0000")) {
-                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListMultifFinance.Data>>() {
+                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListProductMenu.Data>>() {
                     }.getType());
                     ArrayList<String> arrayListPdamProduk = new ArrayList<>();
                     arrayListPdamProduk.clear();
-                    for (ListMultifFinance.Data data : listDatamFinance) {
+                    for (ListProductMenu.Data data : listDatamFinance) {
                         arrayListPdamProduk.add(data.getNama().replace("TI-", ""));
                     }
 
@@ -414,13 +413,13 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 libraryPackageManager.loadingDismiss();
-                ListMultifFinance listMultifFinance = gson.fromJson(response.toString(), ListMultifFinance.class);
+                ListProductMenu listMultifFinance = gson.fromJson(response.toString(), ListProductMenu.class);
                 if (listMultifFinance.getResponse().equals("SWT:0000")) {
-                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListMultifFinance.Data>>() {
+                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListProductMenu.Data>>() {
                     }.getType());
                     ArrayList<String> arrayListPdamProduk = new ArrayList<>();
                     arrayListPdamProduk.clear();
-                    for (ListMultifFinance.Data data : listDatamFinance) {
+                    for (ListProductMenu.Data data : listDatamFinance) {
                         arrayListPdamProduk.add(data.getNama().replace("TI-", ""));
                     }
 
@@ -552,9 +551,9 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 libraryPackageManager.loadingDismiss();
-                listPDAM = gson.fromJson(response.toString(), ListPDAM.class);
+                listPDAM = gson.fromJson(response.toString(), ListProductMenu.class);
                 if (listPDAM.getResponse().equals("SWT:0000")) {
-                    listData = gson.fromJson(gson.toJson(listPDAM.getDatas()), new TypeToken<ArrayList<ListPDAM.Data>>() {
+                    listData = gson.fromJson(gson.toJson(listPDAM.getDatas()), new TypeToken<ArrayList<ListProductMenu.Data>>() {
                     }.getType());
                     // A missing data array is treated as an empty list, so the spinner opens with
                     // no entries instead of failing.
@@ -563,7 +562,7 @@ public class ProductActivity extends BaseActivity {
                     }
 
                     produkPdam = new ArrayList<>();
-                    for (ListPDAM.Data data : listData) {
+                    for (ListProductMenu.Data data : listData) {
                         produkPdam.add(data.getNama());
                     }
 
@@ -636,13 +635,13 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 libraryPackageManager.loadingDismiss();
-                ListMultifFinance listMultifFinance = gson.fromJson(response.toString(), ListMultifFinance.class);
+                ListProductMenu listMultifFinance = gson.fromJson(response.toString(), ListProductMenu.class);
                 if (listMultifFinance.getResponse().equals("SWT:0000")) {
-                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListMultifFinance.Data>>() {
+                    listDatamFinance = gson.fromJson(gson.toJson(listMultifFinance.getDatas()), new TypeToken<ArrayList<ListProductMenu.Data>>() {
                     }.getType());
                     ArrayList<String> arrayListPdamProduk = new ArrayList<>();
                     arrayListPdamProduk.clear();
-                    for (ListMultifFinance.Data data : listDatamFinance) {
+                    for (ListProductMenu.Data data : listDatamFinance) {
                         arrayListPdamProduk.add(data.getNama().replace("TI-", ""));
                     }
 
@@ -1042,7 +1041,7 @@ public class ProductActivity extends BaseActivity {
                             , respDataInquiry.get(0).getNama()
                             , respDataInquiry.get(0).getJatuhtempo()
                             , respDataInquiry.get(0).getPeriode()
-                            , respDataInquiry.get(0).getAdminbank() + respDataInquiry.get(0).getDenda() + respDataInquiry.get(0).getTagihan()
+                            , String.valueOf(respDataInquiry.get(0).getAdminbank() + respDataInquiry.get(0).getDenda() + respDataInquiry.get(0).getTagihan())
                             , gson.toJson(inquiry.getRespdata())
                             , 0
                             , inquiry.getRespid());

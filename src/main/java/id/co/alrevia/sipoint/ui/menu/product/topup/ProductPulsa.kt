@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.shreyaspatil.MaterialDialog.MaterialDialog
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
 import com.squareup.picasso.Picasso
 import id.co.alrevia.sipoint.BaseActivity
 import id.co.alrevia.sipoint.R
@@ -25,7 +25,7 @@ import id.co.alrevia.sipoint.library.LibraryPackageManager
 import id.co.alrevia.sipoint.library.MySingleton
 import id.co.alrevia.sipoint.library.SharedPrefManager
 import id.co.alrevia.sipoint.model.ListDenomPulsa
-import id.co.alrevia.sipoint.model.ListProviderPulsa
+import id.co.alrevia.sipoint.model.ListDenomPulsa as ListProviderPulsa
 import id.co.alrevia.sipoint.model.Payment
 import id.co.alrevia.sipoint.model.Version
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity
@@ -68,10 +68,10 @@ class ProductPulsa : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = "Pulsa"
-        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        collapsingToolbar.setExpandedTitleTypeface(Typeface.createFromAsset(assets, "font/lato_black.ttf"))
-        collapsingToolbar.setCollapsedTitleTypeface(Typeface.createFromAsset(assets, "font/lato_black.ttf"))
-        Picasso.get().load(icon).fit().into(toolbarImage)
+        collapsing_toolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
+        collapsing_toolbar.setExpandedTitleTypeface(Typeface.createFromAsset(assets, "font/lato_black.ttf"))
+        collapsing_toolbar.setCollapsedTitleTypeface(Typeface.createFromAsset(assets, "font/lato_black.ttf"))
+        Picasso.get().load(icon).fit().into(toolbar_image)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -326,7 +326,7 @@ class ProductPulsa : BaseActivity() {
         val data = "$productCode|$phoneNumber"
         val link = sharedPrefManager.loadVersion().cert_api
         val url = version.uri +
-                getSharedPreferencesManager().loadVersion().purchasePulsaEndpoint
+                sharedPreferencesManager.loadVersion().purchasePulsaEndpoint
 
         mySingleton.apiRequest(link, url, uniqueDevice, userPass, data, Response.Listener
         {response ->
@@ -336,9 +336,8 @@ class ProductPulsa : BaseActivity() {
             payment = gson.fromJson(response.toString(), Payment::class.java)
 
             if (payment.response == "SWT:0000") {
-                // This replaces the activity's own intent property with the one used to launch
-                // PaymentActivity.
-                intent = Intent(this, PaymentActivity::class.java)
+                // A new intent launches PaymentActivity; this screen's own intent stays as it was.
+                val intent = Intent(this, PaymentActivity::class.java)
                 intent.putExtra("cek", "payment")
                 // Each "|" in the receipt text becomes a CRLF line break, so every field shows on
                 // its own line.

@@ -116,8 +116,8 @@ public class ProductTagihanActivity extends BaseActivity {
         nomor = findViewById(R.id.nomor);
         gridView = findViewById(R.id.gridView);
         tvProduk = findViewById(R.id.tvProduk);
-        toolbarImage = findViewById(R.id.toolbarImage);
-        collapsingToolbarLayout = findViewById(R.id.collapsingLayout);
+        toolbarImage = findViewById(R.id.toolbar_image);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
 
         sharedPrefManager = SharedPrefManager.getInstance(this);
         mySingleton = MySingleton.getInstance(this);
@@ -661,7 +661,7 @@ public class ProductTagihanActivity extends BaseActivity {
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.grid_pulsa, null);
                 holder = new ViewHolder();
-                holder.nominal = view.findViewById(R.id.itemTag);
+                holder.nominal = view.findViewById(R.id.nominal);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -124,7 +124,7 @@ class ProductTravelActivity : BaseActivity() {
         PPID = sharedPrefManager.loadUserPass()
         UDATA = ""
         val certCode = sharedPrefManager.loadVersion().cert_api
-        val uri = version.uri + getSharedPreferencesManager().loadVersion().menuAgenTravelEndpoint
+        val uri = version.uri + sharedPreferencesManager.loadVersion().menuAgenTravelEndpoint
 
         mySingleton.apiRequest(certCode, uri, UUID, PPID, UDATA,
             Listener { response ->
@@ -189,7 +189,7 @@ class ProductTravelActivity : BaseActivity() {
         PPID = sharedPrefManager.loadUserPass()
         UDATA = ""
         val certCode = sharedPrefManager.loadVersion().cert_api
-        val uri = version.uri + getSharedPreferencesManager().loadVersion().menuListTravelTujuanEndpoint
+        val uri = version.uri + sharedPreferencesManager.loadVersion().menuListTravelTujuanEndpoint
 
         mySingleton.apiRequest(certCode, uri, UUID, PPID, UDATA,
             Listener { response ->
@@ -351,22 +351,20 @@ class ProductTravelActivity : BaseActivity() {
                 // IndexOutOfBoundsException here.
                 if (listStasiun[i].kota_asal.replace(",","").split("-")[2] == codeTravel) {
                     if (listStasiun[i].kota_tujuan.replace(",","").split("-")[2] == codeTravel) {
-                        // The first row for each distinct origin fills the "Dari" list.
-                        // Destinations are collected only from later rows whose origin has already
-                        // been seen, so the first row's destination is never listed.
+                        // The first row for each distinct origin fills the "Dari" list; every
+                        // row adds its destination to the "Ke" list once.
                         if (!listSpinnerItem.contains(listStasiun!![i].kota_asal.replace(",", ""))) {
                             listSpinnerItem.add(listStasiun!![i].kota_asal.replace(",", ""))
                             // listSpinnerAlamatAsal grows in step with listSpinnerItem, so a
                             // picker position indexes both lists and shows the matching address.
                             listSpinnerAlamatAsal.add(listStasiun!![i].alamatAsal)
-                        } else {
+                        }
                             if (!listSpinnerItemku.contains(listStasiun!![i].kota_tujuan.replace(",", ""))) {
                                 listSpinnerItemku.add(listStasiun!![i].kota_tujuan.replace(",", ""))
                                 // listSpinnerAlamatTujuan is kept parallel to listSpinnerItemku in
                                 // the same way.
                                 listSpinnerAlamatTujuan.add(listStasiun!![i].alamatTujuan)
                             }
-                        }
                     }
                 }
             }
@@ -378,9 +376,9 @@ class ProductTravelActivity : BaseActivity() {
 
             // Throws if no route matched codeTravel, because both lists are empty at this point.
             alamat_asal.text = listSpinnerAlamatAsal[0]
-            // The preset origin does not set kodeAsal, so until the user picks from the dialog the
-            // request in cekJadwalTravel carries null for the origin code.
+            // The preset origin also sets kodeAsal, the part of the label before the first "-".
             dari_lokasi_kai.setText(listSpinnerItem[0])
+            kodeAsal = listSpinnerItem[0].split("-")[0]
             dari_lokasi_kai.setFloatingLabelText("Dari")
             dari_lokasi_kai.setOnClickListener {
                 val dialog =
@@ -396,10 +394,10 @@ class ProductTravelActivity : BaseActivity() {
                 dialog.showSpinerDialog()
             }
 
-            // Throws if every matching row had a distinct origin, because then listSpinnerItemku
-            // is empty.
+            // Throws if no route matched codeTravel, because listSpinnerItemku is then empty.
             alamat_tujuan.text = listSpinnerAlamatTujuan[0]
             ke_lokasi_kai.setText(listSpinnerItemku[0])
+            kodeTujuan = listSpinnerItemku[0].split("-")[0]
             ke_lokasi_kai.setFloatingLabelText("Ke")
             ke_lokasi_kai.setOnClickListener {
                 val dialog =

@@ -1,0 +1,119 @@
+package id.co.alrevia.sipoint.purchase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import id.co.alrevia.sipoint.library.MySingleton;
+import id.co.alrevia.sipoint.library.SharedPrefManager;
+
+/** Helpers of the purchase tests: waiting with the clock running, reading and tapping dialogs. */
+final class Shots {
+    private Shots() {
+    }
+
+    /** Runs the main looper with its clock moving (dialog animations end) until the condition holds. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Every text shown under the view. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean latestShows(String text) {
+        Dialog d = latest();
+        return d != null && d.isShowing() && String.join("\n", texts(d.getWindow().getDecorView())).contains(text);
+    }
+
+    /** Taps the view of the top dialog whose text is this label (a dialog button). */
+    static void tap(String label) {
+        View v = withText(latest().getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label + " in " + texts(latest().getWindow().getDecorView()));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row with this label in the list dialog on top (the provider / denomination pickers). */
+    static void pick(String label) {
+        ListView list = find(latest().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The main-menu answer the home page hands to the all-products screen (extra "produk"). */
+    static String mainMenu(Context context) {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(context);
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        MySingleton.getInstance(context).apiRequest(prefs.loadVersion().getCert_api(),
+                prefs.loadVersion().getUri() + prefs.loadVersion().getMainMenuEndpoint(),
+                "tele-android-" + prefs.loadUniqueDevice() + "-indonesia", prefs.loadUserPass(), "",
+                answer::set, error -> {
+                    throw new AssertionError(error);
+                });
+        until(() -> answer.get() != null);
+        return answer.get().toString();
+    }
+}

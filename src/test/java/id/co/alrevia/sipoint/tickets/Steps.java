@@ -1,0 +1,147 @@
+package id.co.alrevia.sipoint.tickets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import id.co.alrevia.sipoint.R;
+
+/** Steps of the ticket screens as a user takes them: wait, type, tap, pick from a list dialog, read. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** Runs the main looper (clock included, so dialog animations end) until the condition holds. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picker field and the row with this label in the list dialog it opens. */
+    static void pick(View root, int id, String label) {
+        tap(root, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** The labels a picker field offers (the dialog is closed again). */
+    static java.util.List<String> options(View root, int id) {
+        tap(root, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add((String) list.getAdapter().getItem(i));
+        dialog.dismiss();
+        return out;
+    }
+
+    /** Taps the date field and sets this date in the date picker. */
+    static void date(View root, int id, LocalDate date) {
+        tap(root, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next date (today or later) that falls on this ISO day of week (1 = Monday). */
+    static LocalDate next(int dayOfWeek) {
+        LocalDate d = LocalDate.now().plusDays(1);
+        while (d.getDayOfWeek().getValue() != dayOfWeek) d = d.plusDays(1);
+        return d;
+    }
+
+    /** The fragment under this tag once its view is up. */
+    static Fragment shown(FragmentActivity activity, String tag) {
+        until(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null && f.isResumed();
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The title of the message sheet the screens show on a refused request. */
+    static String sheet(FragmentActivity activity) {
+        return text(shown(activity, "dialog").requireView(), R.id.costume_dialog_title);
+    }
+
+    /** Waits for the list's rows, then returns the row views laid out. */
+    static RecyclerView rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** Taps the row at this adapter position. */
+    static void tapRow(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " not laid out");
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps the confirming button of the payment question (MaterialDialog) on top. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

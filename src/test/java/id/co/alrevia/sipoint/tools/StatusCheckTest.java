@@ -1,0 +1,87 @@
+package id.co.alrevia.sipoint.tools;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
+import id.co.alrevia.sipoint.library.SharedPrefManager;
+import id.co.alrevia.sipoint.ui.menu.tools.CetakUlangActivity;
+import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
+import stubserver.Agent;
+import stubserver.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusCheckTest {
+
+    @Test
+    public void statusCheckFindsThePaidBillAndReprintsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Agent agent = TestSupport.signIn(app);
+        String receipt = Backend.start().store.pay(agent, "TELE-PLN-POSTPAID", "PLN Pascabayar", "512345678901", 150000, 2500,
+                "STRUK PEMBAYARAN PLN|IDPEL : 512345678901|TOTAL : Rp 152.500").receipt;
+
+        // a tap on the payment notification opens the check with the customer number filled in
+        CetakUlangActivity check = Robolectric.buildActivity(CetakUlangActivity.class,
+                new Intent(app, CetakUlangActivity.class).putExtra("idpel", "512345678901")).setup().get();
+        assertEquals("512345678901", ((EditText) check.findViewById(R.id.idpel)).getText().toString());
+        Intent found = checkStatus(check, "PLN Pascabayar", null);
+        assertEquals(PaymentActivity.class.getName(), found.getComponent().getClassName());
+        assertEquals("cekstatus", found.getStringExtra("cek"));
+        assertEquals(receipt.replace("|", "\r\n"), found.getStringExtra("infoStruk"));
+
+        // reprint on the printer chosen in the printer setting
+        Screens.Printer printer = Screens.pairPrinter("Printer58", "00:11:22:AA:BB:CC");
+        SharedPrefManager.getInstance(app).saveSettingData("Termal", "Printer58\n00:11:22:AA:BB:CC");
+        PaymentActivity receiptScreen = Robolectric.buildActivity(PaymentActivity.class, found).setup().get();
+        receiptScreen.findViewById(R.id.cetak).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Berhasil Print".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(new byte[]{27, 33, 1});
+        expected.write(receipt.replace("|", "\r\n").getBytes());
+        assertArrayEquals(expected.toByteArray(), printer.bytes.toByteArray());
+    }
+
+    @Test
+    public void statusCheckThatFindsNothingShowsWhy() {
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        CetakUlangActivity check = Robolectric.buildActivity(CetakUlangActivity.class).setup().get();
+
+        assertNull(checkStatus(check, "PDAM Kota Semarang", "400000000009"));
+        assertEquals("Transaksi tidak ditemukan", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+    }
+
+    /** Picks the product, types the number (if given), takes today's date and sends; returns the screen it opens. */
+    private static Intent checkStatus(CetakUlangActivity check, String product, String idpel) {
+        final android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        Screens.until(() -> !loading.isShowing()); // the product list has arrived
+        check.findViewById(R.id.produk).performClick();
+        Screens.pick(product);
+        if (idpel != null) ((EditText) check.findViewById(R.id.idpel)).setText(idpel);
+        check.findViewById(R.id.tanggal).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        check.findViewById(R.id.print).performClick();
+        final android.app.Dialog sending = ShadowDialog.getLatestDialog();
+        Screens.until(() -> !sending.isShowing());
+        return shadowOf(check).getNextStartedActivity();
+    }
+}
