@@ -32,6 +32,8 @@ public class BillsPaymentTest {
 
     static <T extends Activity> T open(Class<T> type, String menu) {
         Application app = RuntimeEnvironment.getApplication();
+        // a device creates the manifest's providers at start; Robolectric on first use (Picasso.get() needs its own)
+        app.getContentResolver().acquireContentProviderClient("id.co.alrevia.sipoint.com.squareup.picasso");
         return Robolectric.buildActivity(type, new Intent(app, type).putExtra("menu", menu).putExtra("icon", ICON)).setup().get();
     }
 

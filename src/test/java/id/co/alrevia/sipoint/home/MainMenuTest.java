@@ -40,6 +40,10 @@ public class MainMenuTest {
         assertTrue(home.toString(), home.containsAll(List.of("Rp 1.000.000", "ID Setor: STR001", "Rp 150.000",
                 "Isi Ulang", "Tagihan", "Dompet Digital", "Pulsa", "PLN", "OVO", "Kereta Api")));
 
+        TestSupport.backend().store.agent("agen01").saldo = 900000;
+        Home.page(menu, 0).findViewById(R.id.button_refresh).performClick();
+        TestSupport.waitFor(() -> Home.texts(Home.page(menu, 0)).contains("Rp 900.000"));
+
         Home.tap(Home.page(menu, 0), "PLN");
         Intent products = shadowOf(menu).getNextStartedActivity();
         assertEquals(AllProduct.class.getName(), products.getComponent().getClassName());

@@ -32,7 +32,6 @@ import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.topup.TopUpSaldoActivity;
 import id.co.alrevia.sipoint.ui.menu.topup.TopUpSummaryActivity;
 
@@ -43,7 +42,7 @@ public class DepositTest {
 
     @Before
     public void signIn() {
-        TestSupport.signIn(app);
+        MoneyScreens.signIn();
     }
 
     @Test

@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.tools.LaporanActivity;
 import id.co.alrevia.sipoint.ui.menu.tools.MutasiActivity;
 import id.co.alrevia.sipoint.ui.menu.tools.MutasiTransaksiActivity;
@@ -54,7 +53,7 @@ public class MoneyReportsTest {
     /** Two bills paid today from 1.000.000: 52.500 and then 102.500. */
     @Before
     public void payTwoBills() throws Exception {
-        agent = TestSupport.signIn(app);
+        agent = MoneyScreens.signIn();
         receipt = Backend.start().store.pay(agent, "PDAM", "PDAM Kota", "400000000001", 50000, 2500,
                 "STRUK PDAM|IDPEL : 400000000001|TOTAL : Rp 52.500").receipt;
         Backend.start().store.pay(agent, "PLNPOST", "PLN Pascabayar", "512345678901", 100000, 2500,

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -16,9 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import id.co.alrevia.sipoint.TestSupport;
+import stubserver.Agent;
+
 /** Helpers of the money tests: waiting with the clock running, the texts a screen shows, picking a date. */
 final class MoneyScreens {
     private MoneyScreens() {
+    }
+
+    /** Signs agen01 in; and starts Picasso's provider as the system does when the app starts. */
+    static Agent signIn() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return TestSupport.signIn(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper (clock included, so dialogs finish their animations) until the condition holds. */

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.home.AllProduct;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductPulsa;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductTagihanActivity;
@@ -29,7 +28,7 @@ public class AllProductTest {
 
     private AllProduct open() {
         Application app = RuntimeEnvironment.getApplication();
-        TestSupport.signIn(app);
+        Shots.signIn("agen01", "rahasia1");
         Intent intent = new Intent(app, AllProduct.class).putExtra("produk", Shots.mainMenu(app));
         return Robolectric.buildActivity(AllProduct.class, intent).setup().get();
     }

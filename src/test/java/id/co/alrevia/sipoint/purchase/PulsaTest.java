@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductPulsa;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -54,7 +53,7 @@ public class PulsaTest {
 
     @Test
     public void buysPhoneCreditAndShowsTheReceiptWithTheBalanceFallen() {
-        Agent agent = TestSupport.signIn(app);
+        Agent agent = Shots.signIn("agen01", "rahasia1");
         ProductPulsa screen = buy("Telkomsel 10.000", "081234567890");
         assertEquals("RP 11.500,-", ((TextView) screen.findViewById(R.id.product_pulsa_content_total)).getText().toString());
 
@@ -78,7 +77,7 @@ public class PulsaTest {
 
     @Test
     public void aShortBalanceIsRefusedAndNothingIsDebited() {
-        Agent agent = TestSupport.signIn(app, "agen02", "rahasia2");
+        Agent agent = Shots.signIn("agen02", "rahasia2");
         ProductPulsa screen = buy("Telkomsel 5.000", "081234567890");
         Shots.until(() -> Shots.latestShows("Saldo tidak mencukupi"));
         assertNull(shadowOf(screen).getNextStartedActivity());

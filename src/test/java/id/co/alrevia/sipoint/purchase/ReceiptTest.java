@@ -31,7 +31,6 @@ import java.util.Collections;
 import java.util.UUID;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.menu.tools.CetakUlangActivity;
 import id.co.alrevia.sipoint.ui.menu.tools.SettingActivity;
@@ -46,7 +45,7 @@ public class ReceiptTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PaymentActivity receipt() {
-        TestSupport.signIn(app);
+        Shots.signIn("agen01", "rahasia1");
         Intent intent = new Intent(app, PaymentActivity.class).putExtra("cek", "payment")
                 .putExtra("infoStruk", STRUK).putExtra("idpel", "081234567890").putExtra("response", "TRX000001");
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();

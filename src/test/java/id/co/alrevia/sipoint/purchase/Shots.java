@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -19,12 +23,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.MySingleton;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
+import stubserver.Agent;
 
 /** Helpers of the purchase tests: waiting with the clock running, reading and tapping dialogs. */
 final class Shots {
     private Shots() {
+    }
+
+    /** Signs the agent in, with Picasso's provider started as the system does when the app starts. */
+    static Agent signIn(String username, String password) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return TestSupport.signIn(RuntimeEnvironment.getApplication(), username, password);
     }
 
     /** Runs the main looper with its clock moving (dialog animations end) until the condition holds. */

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductTagihanActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
@@ -32,7 +31,7 @@ public class TopUpTest {
     @Test
     public void topsUpDanaFromTheDenominationGridToTheReceipt() {
         Application app = RuntimeEnvironment.getApplication();
-        Agent agent = TestSupport.signIn(app);
+        Agent agent = Shots.signIn("agen01", "rahasia1");
         Intent intent = new Intent(app, ProductTagihanActivity.class).putExtra("menu", "dana")
                 .putExtra("icon", Backend.start().baseUrl() + "img/dana.png");
         ProductTagihanActivity screen = Robolectric.buildActivity(ProductTagihanActivity.class, intent).setup().get();

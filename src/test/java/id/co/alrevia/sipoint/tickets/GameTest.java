@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameDetailActivity;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameTopupActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -32,7 +31,7 @@ public class GameTest {
 
     @Test
     public void gameTopUpFromTheListToTheReceipt() {
-        long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
+        long saldo = Steps.signIn();
         ProductGameDetailActivity detail = open("legend", "game");
         View screen = detail.getWindow().getDecorView();
         RecyclerView denoms = Steps.rows(screen, R.id.rv_denom_game);
@@ -61,7 +60,7 @@ public class GameTest {
 
     @Test
     public void voucherPurchase() {
-        long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
+        long saldo = Steps.signIn();
         ProductGameDetailActivity detail = open("unipin", "voucher");
         View screen = detail.getWindow().getDecorView();
         RecyclerView denoms = Steps.rows(screen, R.id.rv_denom_game);
@@ -78,7 +77,7 @@ public class GameTest {
 
     @Test
     public void unknownGameAccountIsRefused() {
-        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Steps.signIn();
         ProductGameDetailActivity detail = open("legend", "game");
         View screen = detail.getWindow().getDecorView();
         Steps.rows(screen, R.id.rv_denom_game);

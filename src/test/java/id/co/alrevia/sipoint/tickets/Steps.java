@@ -15,17 +15,29 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
+
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 
 /** Steps of the ticket screens as a user takes them: wait, type, tap, pick from a list dialog, read. */
 final class Steps {
     private Steps() {
+    }
+
+    /** Signs agen01 in (returns the balance), with Picasso's provider started as the system does at app start. */
+    static long signIn() {
+        long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return saldo;
     }
 
     /** Runs the main looper (clock included, so dialog animations end) until the condition holds. */

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.travel.ProductTravelActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Backend;
@@ -30,7 +29,7 @@ public class TrainTest {
 
     @Test
     public void trainForTwoPassengersBookedAndPaid() {
-        long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
+        long saldo = Steps.signIn();
         ProductTravelActivity search = open();
         View screen = search.getWindow().getDecorView();
         Fragment list = search(search, "BD - BANDUNG BANDUNG", Steps.next(2), "2", "0", "0");
@@ -73,7 +72,7 @@ public class TrainTest {
 
     @Test
     public void schedulesFollowTheStationsAndTheDate() {
-        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Steps.signIn();
         ProductTravelActivity search = open();
         // the Gambir - Yogyakarta train runs Friday to Sunday only
         Fragment list = search(search, "YK - YOGYAKARTA YOGYAKARTA", Steps.next(5), "1", "0", "0");
@@ -89,7 +88,7 @@ public class TrainTest {
 
     @Test
     public void passengerCountMustBeOneToFour() {
-        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Steps.signIn();
         ProductTravelActivity search = open();
         View screen = search.getWindow().getDecorView();
         Steps.date(screen, R.id.dariTgl, Steps.next(2));

@@ -24,7 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import id.co.alrevia.sipoint.R;
-import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.travel.ProductTravelActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Backend;
@@ -34,7 +33,7 @@ public class TravelTest {
 
     @Test
     public void travelSeatsBookedAndPaid() {
-        long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
+        long saldo = Steps.signIn();
         ProductTravelActivity search = open();
         View screen = search.getWindow().getDecorView();
         assertEquals("Tiket Travel", Steps.text(screen, R.id.product_title));
@@ -59,7 +58,7 @@ public class TravelTest {
 
     @Test
     public void bookedSeatIsTakenOnTheNextSearch() {
-        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Steps.signIn();
         LocalDate date = Steps.next(4);
         List<Integer> seats = book(open(), date);
 
