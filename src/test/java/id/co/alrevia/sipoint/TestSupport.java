@@ -37,6 +37,9 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        // the content providers a device creates when the app starts (Picasso takes its context from its own)
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("id.co.alrevia.sipoint.com.squareup.picasso");
         Backend backend = Backend.start();
         backend.store.reset();
         return backend;

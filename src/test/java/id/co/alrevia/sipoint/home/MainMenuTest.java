@@ -27,6 +27,7 @@ import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.auth.LoginActivity;
 import id.co.alrevia.sipoint.ui.home.AllProduct;
 import id.co.alrevia.sipoint.ui.home.MenuActivity;
+import stubserver.Backend;
 
 /** Job 4: the main menu (home page, inbox page, account page) and signing out from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class MainMenuTest {
         assertTrue(home.toString(), home.containsAll(List.of("Rp 1.000.000", "ID Setor: STR001", "Rp 150.000",
                 "Isi Ulang", "Tagihan", "Dompet Digital", "Pulsa", "PLN", "OVO", "Kereta Api")));
 
-        TestSupport.backend().store.agent("agen01").saldo = 900000;
+        Backend.start().store.agent("agen01").saldo = 900000;
         Home.page(menu, 0).findViewById(R.id.button_refresh).performClick();
         TestSupport.waitFor(() -> Home.texts(Home.page(menu, 0)).contains("Rp 900.000"));
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,6 @@ import stubserver.Backend;
 
 /** Jobs 22-24: balance report of a month with its PDF, debit/credit history of a date range, daily report. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoneyReportsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -61,6 +60,7 @@ public class MoneyReportsTest {
     }
 
     @Test
+    @Config(shadows = PdfEngine.class)
     public void balanceReportOfTheMonthIsExportedToPdf() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MutasiActivity screen = Robolectric.buildActivity(MutasiActivity.class,

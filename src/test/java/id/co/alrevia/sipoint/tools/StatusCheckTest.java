@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -79,6 +80,7 @@ public class StatusCheckTest {
         if (idpel != null) ((EditText) check.findViewById(R.id.idpel)).setText(idpel);
         check.findViewById(R.id.tanggal).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         check.findViewById(R.id.print).performClick();
         final android.app.Dialog sending = ShadowDialog.getLatestDialog();
         Screens.until(() -> !sending.isShowing());
