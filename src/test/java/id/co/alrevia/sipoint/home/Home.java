@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -24,6 +26,8 @@ final class Home {
 
     static MenuActivity openMenu(String username, String password) {
         TestSupport.signIn(RuntimeEnvironment.getApplication(), username, password);
+        // a device creates the manifest's providers at start; Robolectric on first use (Picasso's)
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         TestSupport.waitFor(() -> texts(menu.findViewById(R.id.main_view_pager)).contains("ID Loket: LKT001")
                 || texts(menu.findViewById(R.id.main_view_pager)).contains("ID Loket: LKT002"));

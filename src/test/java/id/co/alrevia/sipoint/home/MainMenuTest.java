@@ -54,8 +54,8 @@ public class MainMenuTest {
         Home.tap(nav, "Pesan");
         assertEquals(1, ((ViewPager) menu.findViewById(R.id.main_view_pager)).getCurrentItem());
         TestSupport.waitFor(() -> Home.texts(Home.page(menu, 1)).contains("Top up saldo berhasil"));
-        assertTrue(Home.texts(Home.page(menu, 1)).containsAll(List.of("10-12-2026", "08-12-2026",
-                "Promo akhir tahun", "Tiket deposit Hangus", "Dari: Admin SiPoint", "14:05")));
+        assertTrue(Home.texts(Home.page(menu, 1)).containsAll(List.of("10-12-2026",
+                "Promo akhir tahun", "Dari: Tim Promo", "14:05", "Dari: Admin SiPoint")));
 
         Home.tap(nav, "Akun");
         assertEquals(2, ((ViewPager) menu.findViewById(R.id.main_view_pager)).getCurrentItem());

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ public class HelpTest {
     @Test
     public void showsTheFaqAsSectionsThatOpenAndTheContactShortcuts() {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class);
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         TestSupport.waitFor(() -> help.findViewById(R.id.loading).getVisibility() == View.GONE);
 

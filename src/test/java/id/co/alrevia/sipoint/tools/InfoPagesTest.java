@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,7 @@ public class InfoPagesTest {
     /** The account page (MenuFragment) of a signed-in agent. */
     private static FragmentActivity accountPage() {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class); // the menu's icons
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MenuFragment()).commitNow();
         TestSupport.waitFor(() -> ((RecyclerView) host.findViewById(R.id.rv_other)).getChildCount() > 0);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +32,7 @@ import id.co.alrevia.sipoint.ui.menu.tools.CetakUlangActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
 import stubserver.Backend;
+import stubserver.Trx;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusCheckTest {
@@ -37,12 +41,17 @@ public class StatusCheckTest {
     public void statusCheckFindsThePaidBillAndReprintsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Agent agent = TestSupport.signIn(app);
-        String receipt = Backend.start().store.pay(agent, "TELE-PLN-POSTPAID", "PLN Pascabayar", "512345678901", 150000, 2500,
-                "STRUK PEMBAYARAN PLN|IDPEL : 512345678901|TOTAL : Rp 152.500").receipt;
-
-        // a tap on the payment notification opens the check with the customer number filled in
+        Trx paid = Backend.start().store.pay(agent, "TELE-PLN-POSTPAID", "PLN Pascabayar", "512345678901", 150000, 2500,
+                "STRUK PEMBAYARAN PLN|IDPEL : 512345678901|TOTAL : Rp 152.500");
+        String receipt = paid.receipt;
+        // the receipt screen after the payment posts a notification; tapping it opens the status check
+        Robolectric.buildActivity(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtra("cek", "payment")
+                .putExtra("infoStruk", receipt.replace("|", "\r\n")).putExtra("response", paid.id)
+                .putExtra("idpel", paid.idpel)).setup();
+        Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
         CetakUlangActivity check = Robolectric.buildActivity(CetakUlangActivity.class,
-                new Intent(app, CetakUlangActivity.class).putExtra("idpel", "512345678901")).setup().get();
+                shadowOf(note.contentIntent).getSavedIntent()).setup().get();
         assertEquals("512345678901", ((EditText) check.findViewById(R.id.idpel)).getText().toString());
         Intent found = checkStatus(check, "PLN Pascabayar", null);
         assertEquals(PaymentActivity.class.getName(), found.getComponent().getClassName());
