@@ -41,21 +41,6 @@ public final class PurchaseApi {
         }
         String img = b.baseUrl() + "img/";
 
-        // Every product that can be bought here, for the product pickers (e.g. the status check).
-        b.route("Content/menu_all", req -> {
-            JsonArray datas = new JsonArray();
-            for (Product p : PRODUCTS.values()) {
-                JsonObject d = new JsonObject();
-                d.addProperty("kode", p.kode);
-                d.addProperty("nama", p.nama);
-                datas.add(d);
-            }
-            JsonObject o = Backend.ok();
-            o.add("datas", datas);
-            o.addProperty("saldo", req.agent.saldo);
-            return o;
-        });
-
         b.route("Produk/list_provider", req -> {
             JsonArray items = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("providers")) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +37,19 @@ import stubserver.Trx;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusCheckTest {
+    private Agent agent;
+    private Trx paid;
+
+    @After
+    public void refund() {
+        if (paid != null) agent.saldo += paid.total; // the stand-in is shared by all tests of the run
+    }
 
     @Test
     public void statusCheckFindsThePaidBillAndReprintsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Agent agent = TestSupport.signIn(app);
-        Trx paid = Backend.start().store.pay(agent, "TELE-PLN-POSTPAID", "PLN Pascabayar", "512345678901", 150000, 2500,
+        agent = TestSupport.signIn(app);
+        paid = Backend.start().store.pay(agent, "TELE-PLN-POSTPAID", "PLN Pascabayar", "512345678901", 150000, 2500,
                 "STRUK PEMBAYARAN PLN|IDPEL : 512345678901|TOTAL : Rp 152.500");
         String receipt = paid.receipt;
         // the receipt screen after the payment posts a notification; tapping it opens the status check
