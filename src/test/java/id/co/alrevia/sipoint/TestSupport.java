@@ -23,13 +23,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in with its seed agents, and clears the singletons (the app's, Picasso's) left from an earlier test's application. */
+    /** Starts the stand-in with its seed agents, and clears the app's singletons left from an earlier test's application. */
     public static Backend backend() {
         for (String[] s : new String[][]{{"id.co.alrevia.sipoint.library.SharedPrefManager", "mInstance"},
                 {"id.co.alrevia.sipoint.library.AppComponent", "instance"},
                 {"id.co.alrevia.sipoint.library.MySingleton", "mInstance"},
-                {"id.co.alrevia.sipoint.library.LibraryPackageManager", "mInstance"},
-                {"com.squareup.picasso.Picasso", "singleton"}}) {
+                {"id.co.alrevia.sipoint.library.LibraryPackageManager", "mInstance"}}) {
             try {
                 Field f = Class.forName(s[0]).getDeclaredField(s[1]);
                 f.setAccessible(true);
@@ -39,7 +38,8 @@ public final class TestSupport {
             }
         }
         // the content providers a device creates when the app starts (Picasso takes its context from its own)
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("id.co.alrevia.sipoint.com.squareup.picasso");
         Backend backend = Backend.start();
         backend.store.reset();
         return backend;

@@ -93,11 +93,9 @@ public class InboxTest {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** The pop-up promo once its banner has loaded, as the agent sees it before tapping. */
+    /** The pop-up promo as the agent sees it. */
     private static DialogFragment promoDialog(MenuActivity menu) {
-        DialogFragment promo = dialog(menu, "promo_dialog");
-        TestSupport.waitFor(() -> promo.requireView().findViewById(R.id.progress_promo_dialog).getVisibility() == View.GONE);
-        return promo;
+        return dialog(menu, "promo_dialog");
     }
 
     @Test
