@@ -62,7 +62,14 @@ public final class BillsApi {
     private synchronized JsonObject inquiry(Req req) throws Fail {
         String code = productCode(req.f(0));
         String idpel = req.f(1).trim();
-        Found found = find(code, idpel, req.f(2).trim());
+        Found found;
+        try {
+            found = find(code, idpel, req.f(2).trim());
+        } catch (Fail f) {
+            // a refused GAS inquiry carries its message after the last "]", which is what the GAS screen shows
+            if (code.equals("TELE-PGN")) throw new Fail("[" + code + "]" + f.getMessage());
+            throw f;
+        }
         Inquiry inq = new Inquiry();
         inq.username = req.agent.username;
         inq.product = code;

@@ -111,5 +111,12 @@ public class BillsPaymentTest {
         Intent receipt = pay(screen, dialog, R.id.bayar);
         assertEquals("0301234567", receipt.getStringExtra("idpel"));
         assertEquals(1000000 - 100500, agent.saldo);
+
+        // the paid bill is refused with just the server's message
+        screen.findViewById(R.id.beli).performClick();
+        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+                .contains("Tagihan pelanggan 0301234567 sudah lunas"));
     }
 }

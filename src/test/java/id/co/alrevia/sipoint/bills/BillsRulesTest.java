@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.TestSupport;
+import id.co.alrevia.sipoint.ui.menu.product.payment.NewProductActivity;
 import id.co.alrevia.sipoint.ui.menu.product.payment.ProductActivity;
 import stubserver.Agent;
 
@@ -69,5 +70,21 @@ public class BillsRulesTest {
         assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
                 .contains("Nomor pelanggan 0100999999 tidak ditemukan"));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("pdam"));
+    }
+
+    @Test
+    public void refusedGasInquiryShowsJustTheMessage() {
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        NewProductActivity screen = BillsPaymentTest.open(NewProductActivity.class, "GAS");
+        Bills.loaded();
+        Bills.pick(screen, R.id.produk, "PGN GAS NEGARA");
+        Bills.type(screen, R.id.noMeter, "0309999999");
+        screen.findViewById(R.id.beli).performClick();
+
+        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
+        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+                .contains("Nomor pelanggan 0309999999 tidak ditemukan"));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("GAS"));
     }
 }

@@ -27,6 +27,8 @@ import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.auth.LoginActivity;
 import id.co.alrevia.sipoint.ui.home.AllProduct;
 import id.co.alrevia.sipoint.ui.home.MenuActivity;
+import id.co.alrevia.sipoint.ui.menu.product.payment.ProductActivity;
+import id.co.alrevia.sipoint.ui.menu.remittance.ActivityRemittance;
 import stubserver.Backend;
 
 /** Job 4: the main menu (home page, inbox page, account page) and signing out from it. */
@@ -45,7 +47,7 @@ public class MainMenuTest {
         Home.page(menu, 0).findViewById(R.id.button_refresh).performClick();
         TestSupport.waitFor(() -> Home.texts(Home.page(menu, 0)).contains("Rp 900.000"));
 
-        Home.tap(Home.page(menu, 0), "PLN");
+        Home.page(menu, 0).findViewById(R.id.search_produk).performClick();
         Intent products = shadowOf(menu).getNextStartedActivity();
         assertEquals(AllProduct.class.getName(), products.getComponent().getClassName());
         assertTrue(products.getStringExtra("produk").contains("\"id_loket\":\"LKT001\""));
@@ -61,6 +63,20 @@ public class MainMenuTest {
         assertEquals(2, ((ViewPager) menu.findViewById(R.id.main_view_pager)).getCurrentItem());
         assertTrue(Home.texts(Home.page(menu, 2)).containsAll(List.of("Loket Maju Jaya", "(LKT001)",
                 "Cek Status Transaksi", "Mutasi Saldo", "Setting Printer", "Ganti Password", "Keluar")));
+    }
+
+    @Test
+    public void productTileOpensItsScreen() {
+        MenuActivity menu = Home.openMenu("agen01", "rahasia1");
+        Home.tap(Home.page(menu, 0), "PLN");
+        Intent pln = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), pln.getComponent().getClassName());
+        assertEquals("pln", pln.getStringExtra("menu"));
+        Home.tap(Home.page(menu, 0), "PDAM");
+        assertEquals("pdam", shadowOf(menu).getNextStartedActivity().getStringExtra("menu"));
+        Home.tap(Home.page(menu, 0), "Remittance");
+        assertEquals(ActivityRemittance.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(menu.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -62,17 +65,43 @@ public class InboxTest {
         return menu;
     }
 
-    /** The titles the inbox page lists, read through its adapter's rows. */
-    private static List<String> inboxTitles(MenuActivity menu) {
+    /** The inbox page's rows, bound through its adapter (none before it is loaded). */
+    private static List<View> inboxRows(MenuActivity menu) {
         RecyclerView rv = menu.findViewById(R.id.rv_message);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv == null ? null : (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+            rows.add(holder.itemView);
         }
+        return rows;
+    }
+
+    /** The titles the inbox page lists. */
+    private static List<String> inboxTitles(MenuActivity menu) {
+        List<String> titles = new ArrayList<>();
+        for (View row : inboxRows(menu))
+            titles.add(((TextView) row.findViewById(R.id.title)).getText().toString());
         return titles;
+    }
+
+    private static View inboxRow(MenuActivity menu, String title) {
+        return inboxRows(menu).get(inboxTitles(menu).indexOf(title));
+    }
+
+    /** An unread row has the light grey background. */
+    private boolean unread(MenuActivity menu, String title) {
+        ColorDrawable background = (ColorDrawable) inboxRow(menu, title).findViewById(R.id.constraint_notification).getBackground();
+        return background.getColor() == app.getColor(R.color.colorLightGray);
+    }
+
+    /** Taps the inbox row, and opens the message screen it starts while the menu waits paused behind it. */
+    private static MessageActivity openFromInbox(ActivityController<MenuActivity> menu, String title) {
+        inboxRow(menu.get(), title).performClick();
+        Intent started = shadowOf(menu.get()).getNextStartedActivity();
+        menu.pause();
+        return Robolectric.buildActivity(MessageActivity.class, started).setup().get();
     }
 
     /** The unread badge the bottom bar shows, or "" when none is shown. */
@@ -125,13 +154,24 @@ public class InboxTest {
     @Test
     public void deletedMessageGoneFromList() {
         TestSupport.signIn(app);
-        assertTrue(inboxTitles(openMenu()).contains("Tiket deposit Hangus"));
-        MessageActivity screen = openMessage("MSG001");
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        MenuActivity menu = controller.get();
+        TestSupport.waitFor(() -> inboxTitles(menu).size() == 3);
+        ((ViewPager) menu.findViewById(R.id.main_view_pager)).setCurrentItem(1);
+
+        MessageActivity screen = openFromInbox(controller, "Tiket deposit Hangus");
         screen.findViewById(R.id.delete).performClick();
         TestSupport.waitFor(screen::isFinishing);
-        List<String> titles = inboxTitles(openMenu());
-        assertEquals(2, titles.size());
-        assertFalse(titles.contains("Tiket deposit Hangus"));
+        controller.resume();
+        TestSupport.waitFor(() -> inboxTitles(menu).size() == 2);
+        assertFalse(inboxTitles(menu).contains("Tiket deposit Hangus"));
+
+        assertTrue(unread(menu, "Promo akhir tahun"));
+        MessageActivity read = openFromInbox(controller, "Promo akhir tahun");
+        TestSupport.waitFor(() -> ((TextView) read.findViewById(R.id.title)).getText().length() > 0);
+        read.onBackPressed();
+        controller.resume();
+        TestSupport.waitFor(() -> !unread(menu, "Promo akhir tahun"));
 
         // the message is gone on the server too: opening it again answers the server's message
         MessageActivity again = openMessage("MSG001");

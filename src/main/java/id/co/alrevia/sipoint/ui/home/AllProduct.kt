@@ -1,5 +1,6 @@
 package id.co.alrevia.sipoint.ui.home
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -109,200 +110,204 @@ class AllProduct : BaseActivity() {
         home_back.setOnClickListener { finish() }
     }
 
-    // Picks the target screen by matching the menu title exactly, including case, spaces and
-    // embedded newlines. A title that matches no branch shows the "on develop" snackbar and does
-    // not navigate.
-    private fun openMenu(context: AllProduct, menu: MainMenu.Menu) {
-        var intent: Intent
-        val icon = menu.img
-        // The "menu" extra is a fixed key per branch, not the title. Several titles share one
-        // activity and differ only by this key, for example "Game" and "Game Online" both send
-        // "game".
-        when (menu.title) {
-            "Pulsa" -> {
-                intent = Intent(context, ProductPulsa::class.java)
-                intent.putExtra("menu", "pulsa")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Game" -> {
-                intent = Intent(context, ProductGameTopupActivity::class.java)
-                intent.putExtra("menu", "game")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Telco Pasca" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "telco")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "PLN" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "pln")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "GAS" -> {
-                intent = Intent(context, NewProductActivity::class.java)
-                // This branch sends the title itself as "menu", unlike the fixed keys used by the
-                // other branches.
-                intent.putExtra("menu", menu.title)
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "PDAM" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "pdam")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "TV Kabel" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "tv")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "BPJS" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "bpjs")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "MultiFinance" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "m_finance")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "PBB" -> {
-                intent = Intent(context, ProductActivity::class.java)
-                intent.putExtra("menu", "pbb")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Kereta Api" -> {
-                intent = Intent(context, ProductTravelActivity::class.java)
-                // The travel screens get the title under "product_code" and receive no "icon"
-                // extra.
-                intent.putExtra("product_code", menu.title)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Tiket Travel" -> {
-                intent = Intent(context, ProductTravelActivity::class.java)
-                intent.putExtra("product_code", menu.title)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Paket Data" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "paket-data")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Game Online" -> {
-                intent = Intent(context, ProductGameTopupActivity::class.java)
-                intent.putExtra("menu", "game")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Voucher" -> {
-                intent = Intent(context, ProductGameTopupActivity::class.java)
-                intent.putExtra("menu", "voucher")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "DANA" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "dana")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "OVO" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "ovo")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "LINKAJA" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "linkaja")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "SHOPEEPAY" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "spay")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Go-Pay\n(Customer)" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "gopay")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Go-Pay\n(Driver)" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "gopay-driver")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "e-Money Mandiri" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "e-money-mandiri")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "e-Money BNI" -> {
-                intent = Intent(context, ProductTagihanActivity::class.java)
-                intent.putExtra("menu", "e-money-bni")
-                intent.putExtra("icon", icon)
-                context.startActivity(intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            "Remittance" -> {
-                // replaces the activity's own intent before launching
-                context.intent = Intent(context, ActivityRemittance::class.java)
-                // The icon is put on the activity's intent after it has been replaced, so the
-                // extra is carried on the intent that is launched.
-                context.intent.putExtra("icon", icon)
-                context.startActivity(context.intent)
-                context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
-            }
-            else -> {
-                // The listener is empty, so tapping the snackbar's "RETRY" action runs nothing.
-                val retry = View.OnClickListener { }
-                CostumeSnackbarWithImage.make(
-                    rv_allproducts,
-                    context.resources.getString(R.string.product_on_develop),
-                    -1,
-                    retry,
-                    R.drawable.ic_product_on_develop,
-                    "RETRY",
-                    ContextCompat.getColor(context, R.color.colorPrimary)
-                )?.show()
+    // The home page's product tiles route through here too.
+    companion object {
+        // Picks the target screen by matching the menu title exactly, including case, spaces and
+        // embedded newlines. A title that matches no branch shows the "on develop" snackbar and does
+        // not navigate.
+        @JvmStatic
+        fun openMenu(context: Activity, menu: MainMenu.Menu) {
+            var intent: Intent
+            val icon = menu.img
+            // The "menu" extra is a fixed key per branch, not the title. Several titles share one
+            // activity and differ only by this key, for example "Game" and "Game Online" both send
+            // "game".
+            when (menu.title) {
+                "Pulsa" -> {
+                    intent = Intent(context, ProductPulsa::class.java)
+                    intent.putExtra("menu", "pulsa")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Game" -> {
+                    intent = Intent(context, ProductGameTopupActivity::class.java)
+                    intent.putExtra("menu", "game")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Telco Pasca" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "telco")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "PLN" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "pln")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "GAS" -> {
+                    intent = Intent(context, NewProductActivity::class.java)
+                    // This branch sends the title itself as "menu", unlike the fixed keys used by the
+                    // other branches.
+                    intent.putExtra("menu", menu.title)
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "PDAM" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "pdam")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "TV Kabel" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "tv")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "BPJS" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "bpjs")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "MultiFinance" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "m_finance")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "PBB" -> {
+                    intent = Intent(context, ProductActivity::class.java)
+                    intent.putExtra("menu", "pbb")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Kereta Api" -> {
+                    intent = Intent(context, ProductTravelActivity::class.java)
+                    // The travel screens get the title under "product_code" and receive no "icon"
+                    // extra.
+                    intent.putExtra("product_code", menu.title)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Tiket Travel" -> {
+                    intent = Intent(context, ProductTravelActivity::class.java)
+                    intent.putExtra("product_code", menu.title)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Paket Data" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "paket-data")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Game Online" -> {
+                    intent = Intent(context, ProductGameTopupActivity::class.java)
+                    intent.putExtra("menu", "game")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Voucher" -> {
+                    intent = Intent(context, ProductGameTopupActivity::class.java)
+                    intent.putExtra("menu", "voucher")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "DANA" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "dana")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "OVO" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "ovo")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "LINKAJA" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "linkaja")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "SHOPEEPAY" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "spay")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Go-Pay\n(Customer)" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "gopay")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Go-Pay\n(Driver)" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "gopay-driver")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "e-Money Mandiri" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "e-money-mandiri")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "e-Money BNI" -> {
+                    intent = Intent(context, ProductTagihanActivity::class.java)
+                    intent.putExtra("menu", "e-money-bni")
+                    intent.putExtra("icon", icon)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                "Remittance" -> {
+                    // replaces the activity's own intent before launching
+                    context.intent = Intent(context, ActivityRemittance::class.java)
+                    // The icon is put on the activity's intent after it has been replaced, so the
+                    // extra is carried on the intent that is launched.
+                    context.intent.putExtra("icon", icon)
+                    context.startActivity(context.intent)
+                    context.overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate)
+                }
+                else -> {
+                    // The listener is empty, so tapping the snackbar's "RETRY" action runs nothing.
+                    val retry = View.OnClickListener { }
+                    CostumeSnackbarWithImage.make(
+                        context.findViewById(android.R.id.content),
+                        context.resources.getString(R.string.product_on_develop),
+                        -1,
+                        retry,
+                        R.drawable.ic_product_on_develop,
+                        "RETRY",
+                        ContextCompat.getColor(context, R.color.colorPrimary)
+                    )?.show()
+                }
             }
         }
     }

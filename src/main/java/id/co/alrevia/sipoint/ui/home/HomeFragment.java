@@ -44,7 +44,7 @@ import javax.inject.Inject;
 /**
  * Home page of the main menu: balance, agent and deposit ids, obligation, running text, banners and
  * the products by category, read from the "data" argument (the main-menu reply). Refresh asks the
- * main menu again; a product or the search field opens the product list, the buttons the tools.
+ * main menu again; a product opens its screen, the search field the product list, the buttons the tools.
  */
 @AndroidEntryPoint
 public class HomeFragment extends Hilt_HomeFragment {
@@ -117,7 +117,7 @@ public class HomeFragment extends Hilt_HomeFragment {
         menuAdapter.mainMenuSelectedListener(new MainMenuSelectedListener() {
             @Override
             public void mainMenuSelectedListener(@NonNull ArrayList<MainMenu.Menu> menu, int position) {
-                openAllProduct();
+                AllProduct.openMenu(requireActivity(), menu.get(position));
             }
         });
         binding.rvTagihan.setLayoutManager(new LinearLayoutManager(getActivity()));

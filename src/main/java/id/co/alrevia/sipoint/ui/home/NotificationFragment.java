@@ -97,6 +97,14 @@ public class NotificationFragment extends Fragment {
         hitApiMessage();
     }
 
+    // Back from a message, the list is asked again: a deleted message is gone, a read one marked read.
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (messageAdapter != null)
+            hitApiMessage();
+    }
+
     private void declareObject() {
         sharedPrefManager = SharedPrefManager.getInstance(getActivity());
         mySingleton = MySingleton.getInstance(getActivity());

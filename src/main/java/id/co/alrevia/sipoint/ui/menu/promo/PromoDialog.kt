@@ -78,15 +78,16 @@ class PromoDialog : DialogFragment() {
         Picasso.get().load(urlPromo).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(
                 MemoryPolicy.NO_CACHE).into(requireView().findViewById<ImageView>(R.id.popup_promo),
                 object : Callback {
+                    // The image can arrive after the dialog is closed, when it has no view left.
                     override fun onSuccess() {
-                        requireView().findViewById<ProgressBar>(R.id.progress_promo_dialog).visibility =
+                        view?.findViewById<ProgressBar>(R.id.progress_promo_dialog)?.visibility =
                                 View.GONE
                     }
 
                     // If the image fails to load, the dialog closes itself instead of showing an
                     // empty frame. This path does not save the "hide" state.
                     override fun onError(e: Exception) {
-                        requireView().findViewById<ProgressBar>(R.id.progress_promo_dialog).visibility =
+                        view?.findViewById<ProgressBar>(R.id.progress_promo_dialog)?.visibility =
                                 View.GONE
                         dismiss()
                     }
