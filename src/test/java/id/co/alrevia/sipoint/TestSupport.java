@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import id.co.alrevia.sipoint.library.SharedPrefManager;
@@ -18,7 +24,7 @@ import id.co.alrevia.sipoint.model.Version;
 import stubserver.Agent;
 import stubserver.Backend;
 
-/** Test helper: the backend stand-in, a signed-in agent as the sign-in screen stores it, and waiting on Volley. */
+/** Test helper: the backend stand-in, a signed-in agent as the sign-in screen stores it, waiting on Volley, list dialogs. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -78,5 +84,49 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Like waitFor, but lets the main looper's clock run, so that dialog animations end. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The first view of this type under the root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row with this label in the list dialog on top; false when it has no such row. */
+    public static boolean pickRow(String label) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Like pickRow, but a missing row fails the test. */
+    public static void pick(String label) {
+        if (!pickRow(label)) throw new AssertionError("no row " + label);
     }
 }

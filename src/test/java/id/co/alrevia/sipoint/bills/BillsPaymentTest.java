@@ -42,7 +42,7 @@ public class BillsPaymentTest {
         dialog.findViewById(payButton).performClick();
         Bills.confirmPayment();
         Intent[] started = new Intent[1];
-        Bills.until(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSupport.until(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PaymentActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("payment", started[0].getStringExtra("cek"));
         return started[0];
@@ -90,9 +90,7 @@ public class BillsPaymentTest {
 
         // the paid bill is not billed again
         screen.findViewById(R.id.button_level_payment).performClick();
-        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
-        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+        assertTrue(Bills.texts(Bills.dialog(screen, "dialog").requireView())
                 .contains("Tagihan pelanggan 0100234567 sudah lunas"));
     }
 
@@ -114,9 +112,7 @@ public class BillsPaymentTest {
 
         // the paid bill is refused with just the server's message
         screen.findViewById(R.id.beli).performClick();
-        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
-        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+        assertTrue(Bills.texts(Bills.dialog(screen, "dialog").requireView())
                 .contains("Tagihan pelanggan 0301234567 sudah lunas"));
     }
 }

@@ -50,7 +50,7 @@ public class BillsRulesTest {
         assertEquals("Rp 217.500", Bills.text(dialog, R.id.tvTotalTagihan));
         dialog.findViewById(R.id.btn_positif).performClick();
         Bills.confirmPayment();
-        Bills.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && "Saldo tidak mencukupi".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
         assertEquals(5000, agent.saldo);
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -65,9 +65,7 @@ public class BillsRulesTest {
         Bills.type(screen, R.id.nomor, "0100999999");
         screen.findViewById(R.id.button_level_payment).performClick();
 
-        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
-        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+        assertTrue(Bills.texts(Bills.dialog(screen, "dialog").requireView())
                 .contains("Nomor pelanggan 0100999999 tidak ditemukan"));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("pdam"));
     }
@@ -81,9 +79,7 @@ public class BillsRulesTest {
         Bills.type(screen, R.id.noMeter, "0309999999");
         screen.findViewById(R.id.beli).performClick();
 
-        Bills.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && screen.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
-        assertTrue(Bills.texts(screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView())
+        assertTrue(Bills.texts(Bills.dialog(screen, "dialog").requireView())
                 .contains("Nomor pelanggan 0309999999 tidak ditemukan"));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("GAS"));
     }

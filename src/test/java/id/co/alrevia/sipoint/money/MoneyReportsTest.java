@@ -1,7 +1,7 @@
 package id.co.alrevia.sipoint.money;
 
 import static id.co.alrevia.sipoint.money.MoneyScreens.texts;
-import static id.co.alrevia.sipoint.money.MoneyScreens.until;
+import static id.co.alrevia.sipoint.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

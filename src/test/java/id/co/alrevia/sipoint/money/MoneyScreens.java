@@ -15,15 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import id.co.alrevia.sipoint.TestSupport;
 import stubserver.Agent;
 
-/** Helpers of the money tests: waiting with the clock running, the texts a screen shows, picking a date. */
+/** Helpers of the money tests: the texts a screen shows, picking a date. */
 final class MoneyScreens {
     private MoneyScreens() {
     }
@@ -32,20 +30,6 @@ final class MoneyScreens {
     static Agent signIn() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         return TestSupport.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    /** Runs the main looper (clock included, so dialogs finish their animations) until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Every visible text under the view. */

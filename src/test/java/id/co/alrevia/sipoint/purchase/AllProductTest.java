@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.home.AllProduct;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductPulsa;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductTagihanActivity;
@@ -34,7 +35,7 @@ public class AllProductTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        Shots.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestSupport.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -50,7 +51,7 @@ public class AllProductTest {
         assertEquals("Pulsa", title(list, 0));
 
         ((EditText) screen.findViewById(R.id.search_produk)).setText("dana");
-        Shots.until(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("DANA", title(list, 0));
         row(list, 0).performClick();
 
@@ -67,15 +68,15 @@ public class AllProductTest {
         EditText search = screen.findViewById(R.id.search_produk);
 
         search.setText("PaY");
-        Shots.until(() -> list.getAdapter().getItemCount() == 3);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("SHOPEEPAY", title(list, 0));
         assertEquals("Go-Pay\n(Customer)", title(list, 1));
 
         search.setText("zzz");
-        Shots.until(() -> list.getAdapter().getItemCount() == 0);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 0);
 
         search.setText("");
-        Shots.until(() -> list.getAdapter().getItemCount() == 23);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 23);
         row(list, 0).performClick();
         assertEquals(ProductPulsa.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

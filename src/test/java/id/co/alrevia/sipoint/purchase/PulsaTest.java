@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductPulsa;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -35,18 +36,18 @@ public class PulsaTest {
                 .putExtra("icon", Backend.start().baseUrl() + "img/pulsa.png");
         ProductPulsa screen = Robolectric.buildActivity(ProductPulsa.class, intent).setup().get();
         EditText provider = screen.findViewById(R.id.product_pulsa_provider);
-        Shots.until(() -> "Telkomsel".equals(provider.getText().toString()));
+        TestSupport.until(() -> "Telkomsel".equals(provider.getText().toString()));
         provider.performClick();
-        Shots.pick("Telkomsel");
+        TestSupport.pick("Telkomsel");
         EditText denomField = screen.findViewById(R.id.product_pulsa_denom);
-        Shots.until(() -> denomField.getVisibility() == View.VISIBLE && denomField.length() > 0);
+        TestSupport.until(() -> denomField.getVisibility() == View.VISIBLE && denomField.length() > 0);
         if (!denom.equals(denomField.getText().toString())) {
             denomField.performClick();
-            Shots.pick(denom);
+            TestSupport.pick(denom);
         }
         ((EditText) screen.findViewById(R.id.product_pulsa_nomor)).setText(number);
         screen.findViewById(R.id.product_pulsa_button).performClick();
-        Shots.until(() -> Shots.latestShows("Lanjutkan pembelian"));
+        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
         Shots.tap("Bayar");
         return screen;
     }
@@ -58,7 +59,7 @@ public class PulsaTest {
         assertEquals("RP 11.500,-", ((TextView) screen.findViewById(R.id.product_pulsa_content_total)).getText().toString());
 
         Intent[] next = new Intent[1];
-        Shots.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSupport.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("payment", next[0].getStringExtra("cek"));
         assertEquals("081234567890", next[0].getStringExtra("idpel"));
@@ -72,14 +73,14 @@ public class PulsaTest {
         PaymentActivity receipt = Robolectric.buildActivity(PaymentActivity.class, next[0]).setup().get();
         assertEquals(struk, ((TextView) receipt.findViewById(R.id.struk)).getText().toString());
         assertEquals("PAYMENT", ((TextView) receipt.findViewById(R.id.txt)).getText().toString());
-        Shots.until(() -> SharedPrefManager.getInstance(app).loadDataUser().getSaldo() == 1000000 - 11500);
+        TestSupport.until(() -> SharedPrefManager.getInstance(app).loadDataUser().getSaldo() == 1000000 - 11500);
     }
 
     @Test
     public void aShortBalanceIsRefusedAndNothingIsDebited() {
         Agent agent = Shots.signIn("agen02", "rahasia2");
         ProductPulsa screen = buy("Telkomsel 5.000", "081234567890");
-        Shots.until(() -> Shots.latestShows("Saldo tidak mencukupi"));
+        TestSupport.until(() -> Shots.latestShows("Saldo tidak mencukupi"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(5000, agent.saldo);
         assertTrue(Backend.start().store.trx(agent).isEmpty());

@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.ui.menu.tools.CetakUlangActivity;
 import id.co.alrevia.sipoint.ui.menu.tools.SettingActivity;
@@ -86,7 +87,7 @@ public class ReceiptTest {
         assertEquals(STRUK, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Struk sudah dicopy", ShadowToast.getTextOfLatestToast());
 
-        Shots.until(() -> screen.findViewById(R.id.content_struk).getHeight() > 0);
+        TestSupport.until(() -> screen.findViewById(R.id.content_struk).getHeight() > 0);
         screen.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -106,7 +107,7 @@ public class ReceiptTest {
         SharedPrefManager.getInstance(app).saveSettingData("Termal", "Printer 58\n00:11:22:33:44:55");
 
         screen.findViewById(R.id.cetak).performClick();
-        Shots.until(() -> Shots.latestShows("Berhasil Print"));
+        TestSupport.until(() -> Shots.latestShows("Berhasil Print"));
         byte[] struk = STRUK.getBytes(StandardCharsets.UTF_8);
         byte[] expected = new byte[struk.length + 3];
         expected[0] = 27; // ESC ! 1: font B
@@ -121,7 +122,7 @@ public class ReceiptTest {
         PaymentActivity screen = receipt();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         screen.findViewById(R.id.cetak).performClick();
-        Shots.until(() -> Shots.latestShows("Printer belum di setting"));
+        TestSupport.until(() -> Shots.latestShows("Printer belum di setting"));
         Shots.tap("Setting");
         assertEquals(SettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package id.co.alrevia.sipoint.purchase;
 
+import static id.co.alrevia.sipoint.TestSupport.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -17,18 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.MySingleton;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import stubserver.Agent;
 
-/** Helpers of the purchase tests: waiting with the clock running, reading and tapping dialogs. */
+/** Helpers of the purchase tests: reading and tapping dialogs. */
 final class Shots {
     private Shots() {
     }
@@ -37,20 +35,6 @@ final class Shots {
     static Agent signIn(String username, String password) {
         Robolectric.setupContentProvider(PicassoProvider.class);
         return TestSupport.signIn(RuntimeEnvironment.getApplication(), username, password);
-    }
-
-    /** Runs the main looper with its clock moving (dialog animations end) until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** Every text shown under the view. */
@@ -85,30 +69,6 @@ final class Shots {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = withText(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Picks the row with this label in the list dialog on top (the provider / denomination pickers). */
-    static void pick(String label) {
-        ListView list = find(latest().getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

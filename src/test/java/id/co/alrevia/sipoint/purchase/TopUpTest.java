@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.topup.ProductTagihanActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
@@ -39,22 +40,22 @@ public class TopUpTest {
 
         ((EditText) screen.findViewById(R.id.nomor)).setText("081234567890");
         GridView grid = screen.findViewById(R.id.gridView);
-        Shots.until(() -> grid.getVisibility() == View.VISIBLE);
+        TestSupport.until(() -> grid.getVisibility() == View.VISIBLE);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("DANA 50.000", ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.nominal)).getText().toString());
         assertEquals("DANA", ((TextView) screen.findViewById(R.id.tvProduk)).getText().toString());
 
         grid.performItemClick(null, 1, 1);
-        Shots.until(() -> screen.getSupportFragmentManager().findFragmentByTag("tagihan") != null);
+        TestSupport.until(() -> screen.getSupportFragmentManager().findFragmentByTag("tagihan") != null);
         DialogFragment inquiry = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("tagihan");
-        Shots.until(() -> inquiry.getView() != null);
+        TestSupport.until(() -> inquiry.getView() != null);
         assertEquals("Rp 51.000", ((TextView) inquiry.requireView().findViewById(R.id.tvTotalTagihan)).getText().toString());
         inquiry.requireView().findViewById(R.id.btn_positif).performClick();
-        Shots.until(() -> Shots.latestShows("Lanjutkan pembelian"));
+        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
         Shots.tap("Bayar");
 
         Intent[] next = new Intent[1];
-        Shots.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSupport.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("infoStruk").contains("PRODUK  : DANA 50.000"));
         assertEquals("081234567890", next[0].getStringExtra("idpel"));

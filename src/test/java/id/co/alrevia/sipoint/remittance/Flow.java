@@ -1,13 +1,12 @@
 package id.co.alrevia.sipoint.remittance;
 
+import static id.co.alrevia.sipoint.TestSupport.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,28 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 
-/** Steps of the remittance screens as a user takes them: type, pick from a list dialog, tap, wait. */
+/** Steps of the remittance screens as a user takes them: type, pick from a list dialog, tap. */
 final class Flow {
     private Flow() {
-    }
-
-    /** Runs the main looper (clock included, so dialog animations end) until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static void type(View root, int id, String text) {
@@ -56,14 +39,7 @@ final class Flow {
     static boolean pick(View root, int id, String label) {
         tap(root, id);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
-            }
-        }
+        if (TestSupport.pickRow(label)) return true;
         dialog.dismiss();
         return false;
     }
@@ -111,17 +87,6 @@ final class Flow {
     static String sheet(FragmentActivity activity) {
         Fragment f = shown(activity, "dialog");
         return text(f.requireView(), R.id.costume_dialog_title);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static View content(Activity activity) {

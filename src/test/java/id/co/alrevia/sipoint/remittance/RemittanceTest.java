@@ -1,5 +1,6 @@
 package id.co.alrevia.sipoint.remittance;
 
+import static id.co.alrevia.sipoint.TestSupport.until;
 import static id.co.alrevia.sipoint.remittance.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

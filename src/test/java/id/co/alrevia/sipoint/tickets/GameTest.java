@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameDetailActivity;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameTopupActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -84,7 +85,7 @@ public class GameTest {
         Steps.type(screen, R.id.userid_game_detail, "99999999");
         Steps.type(screen, R.id.zoneid_game_detail, "2001");
         Steps.tap(screen, R.id.beli);
-        Steps.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.WARNING_TYPE);
         assertEquals("Akun game tidak ditemukan", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("TELE-UNIPIN-TOPUP"));
@@ -109,7 +110,7 @@ public class GameTest {
     private static Intent pay(ProductGameDetailActivity detail, Fragment inquiry) {
         Steps.tap(inquiry.requireView(), R.id.bayar);
         Steps.confirm();
-        Steps.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        TestSupport.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent receipt = shadowOf(detail).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), receipt.getComponent().getClassName());
         return receipt;

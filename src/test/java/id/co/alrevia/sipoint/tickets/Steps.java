@@ -1,5 +1,7 @@
 package id.co.alrevia.sipoint.tickets;
 
+import static id.co.alrevia.sipoint.TestSupport.find;
+import static id.co.alrevia.sipoint.TestSupport.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -7,7 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,14 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import com.squareup.picasso.PicassoProvider;
 
 import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.TestSupport;
 
-/** Steps of the ticket screens as a user takes them: wait, type, tap, pick from a list dialog, read. */
+/** Steps of the ticket screens as a user takes them: type, tap, pick from a list dialog, read. */
 final class Steps {
     private Steps() {
     }
@@ -38,20 +38,6 @@ final class Steps {
         long saldo = TestSupport.signIn(RuntimeEnvironment.getApplication()).saldo;
         Robolectric.setupContentProvider(PicassoProvider.class);
         return saldo;
-    }
-
-    /** Runs the main looper (clock included, so dialog animations end) until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static void type(View root, int id, String text) {
@@ -70,16 +56,7 @@ final class Steps {
     /** Taps a picker field and the row with this label in the list dialog it opens. */
     static void pick(View root, int id, String label) {
         tap(root, id);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
+        TestSupport.pick(label);
     }
 
     /** The labels a picker field offers (the dialog is closed again). */
@@ -144,16 +121,5 @@ final class Steps {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

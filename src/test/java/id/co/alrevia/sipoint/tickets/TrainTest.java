@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.travel.ProductTravelActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Backend;
@@ -63,7 +64,7 @@ public class TrainTest {
         assertTrue(Steps.text(inquiry, R.id.firstData).contains("PENUMPANG : Budi Santoso, Ani Lestari"));
         Steps.tap(inquiry, R.id.process);
         Steps.confirm();
-        Steps.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        TestSupport.until(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent receipt = shadowOf(search).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), receipt.getComponent().getClassName());
         assertTrue(receipt.getStringExtra("infoStruk").startsWith("LUNAS"));
@@ -95,7 +96,7 @@ public class TrainTest {
         Steps.tap(screen, R.id.cek_jadwal_kai);
         assertEquals("Jumlah penumpang belum diisi", Steps.sheet(search));
         ((androidx.fragment.app.DialogFragment) search.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
-        Steps.until(() -> search.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        TestSupport.until(() -> search.getSupportFragmentManager().findFragmentByTag("dialog") == null);
 
         Steps.pick(screen, R.id.dewasa, "3");
         Steps.pick(screen, R.id.anak, "2");
@@ -108,7 +109,7 @@ public class TrainTest {
         ProductTravelActivity search = Robolectric.buildActivity(ProductTravelActivity.class,
                 new Intent(app, ProductTravelActivity.class).putExtra("product_code", "Kereta Api")).setup().get();
         View screen = search.getWindow().getDecorView();
-        Steps.until(() -> !Steps.text(screen, R.id.dari_lokasi_kai).isEmpty());
+        TestSupport.until(() -> !Steps.text(screen, R.id.dari_lokasi_kai).isEmpty());
         assertEquals("GMR - GAMBIR JAKARTA", Steps.text(screen, R.id.dari_lokasi_kai));
         return search;
     }

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import id.co.alrevia.sipoint.R;
+import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.ui.menu.product.travel.ProductTravelActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Backend;
@@ -49,7 +50,7 @@ public class TravelTest {
         assertTrue(Steps.text(inquiry, R.id.firstData).contains("KURSI : " + seats.get(0) + "," + seats.get(1)));
         Steps.tap(inquiry, R.id.process);
         Steps.confirm();
-        Steps.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        TestSupport.until(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent receipt = shadowOf(search).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), receipt.getComponent().getClassName());
         assertTrue(receipt.getStringExtra("infoStruk").contains("PENUMPANG : Budi Santoso, Ani Lestari"));
@@ -82,9 +83,9 @@ public class TravelTest {
         ProductTravelActivity search = Robolectric.buildActivity(ProductTravelActivity.class,
                 new Intent(app, ProductTravelActivity.class).putExtra("product_code", "Tiket Travel")).setup().get();
         View screen = search.getWindow().getDecorView();
-        Steps.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the agents have arrived
+        TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the agents have arrived
         Steps.pick(screen, R.id.agen_travel, "DTR-Daytrans");
-        Steps.until(() -> !Steps.text(screen, R.id.dari_lokasi_kai).isEmpty());
+        TestSupport.until(() -> !Steps.text(screen, R.id.dari_lokasi_kai).isEmpty());
         return search;
     }
 

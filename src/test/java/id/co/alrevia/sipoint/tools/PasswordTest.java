@@ -47,7 +47,7 @@ public class PasswordTest {
         ((EditText) login.findViewById(R.id.login_username)).setText("agen01");
         ((EditText) login.findViewById(R.id.login_password)).setText("baru12345");
         login.findViewById(R.id.login_button).performClick();
-        Screens.until(() -> login.isFinishing());
+        TestSupport.until(() -> login.isFinishing());
         Intent menu = shadowOf(login).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("agen01|baru12345", SharedPrefManager.getInstance(app).loadUserPass());
@@ -65,14 +65,14 @@ public class PasswordTest {
     private static SweetAlertDialog changePassword(String old, String fresh) {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.ganti).performClick();
-        Screens.until(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);
+        TestSupport.until(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);
         PasswordDialog dialog = (PasswordDialog) profile.getSupportFragmentManager().findFragmentByTag("change_password");
         ((EditText) dialog.requireView().findViewById(R.id.passLama)).setText(old);
         ((EditText) dialog.requireView().findViewById(R.id.passBaru)).setText(fresh);
         ((EditText) dialog.requireView().findViewById(R.id.passBaruKonfirmasi)).setText(fresh);
         dialog.requireView().findViewById(R.id.save).performClick();
-        Screens.until(() -> dialog.getDialog() == null);
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+        TestSupport.until(() -> dialog.getDialog() == null);
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -29,11 +29,11 @@ public class PrinterSettingTest {
         assertEquals("Pilih Printer", device.getText().toString());
 
         kind.performClick();
-        Screens.pick("Termal");
+        TestSupport.pick("Termal");
         device.performClick();
-        Screens.pick("Printer58\n00:11:22:AA:BB:CC");
+        TestSupport.pick("Printer58\n00:11:22:AA:BB:CC");
         setting.findViewById(R.id.test).performClick();
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && "Berhasil Print".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
         assertEquals("PPOB SAMPLEPAY \n10000001/OUTLET CONTOH \n\nSTRUK PEMBAYARAN PRODUK DUMMY \n\n"
                 + "NOPEL  : 000001000 \nNAMA   : Dummy Name \nALAMAT : Alamat dummy No.115 \n\n"

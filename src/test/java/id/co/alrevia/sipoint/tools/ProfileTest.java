@@ -25,7 +25,7 @@ public class ProfileTest {
         Agent agent = TestSupport.signIn(RuntimeEnvironment.getApplication());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TextView name = profile.findViewById(R.id.dataNama);
-        Screens.until(() -> name.getText().length() > 0);
+        TestSupport.until(() -> name.getText().length() > 0);
 
         assertEquals("Profile", profile.getSupportActionBar().getTitle().toString());
         assertEquals(agent.idLoket, ((TextView) profile.findViewById(R.id.dataID)).getText().toString());
@@ -35,7 +35,7 @@ public class ProfileTest {
         assertEquals(agent.username, ((TextView) profile.findViewById(R.id.dataEmail)).getText().toString());
 
         profile.findViewById(R.id.ganti).performClick();
-        Screens.until(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);
+        TestSupport.until(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);
         assertTrue(profile.getSupportFragmentManager().findFragmentByTag("change_password") instanceof PasswordDialog);
     }
 }

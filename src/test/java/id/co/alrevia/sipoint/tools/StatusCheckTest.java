@@ -71,7 +71,7 @@ public class StatusCheckTest {
         SharedPrefManager.getInstance(app).saveSettingData("Termal", "Printer58\n00:11:22:AA:BB:CC");
         PaymentActivity receiptScreen = Robolectric.buildActivity(PaymentActivity.class, found).setup().get();
         receiptScreen.findViewById(R.id.cetak).performClick();
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && "Berhasil Print".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         expected.write(new byte[]{27, 33, 1});
@@ -91,16 +91,16 @@ public class StatusCheckTest {
     /** Picks the product, types the number (if given), takes today's date and sends; returns the screen it opens. */
     private static Intent checkStatus(CetakUlangActivity check, String product, String idpel) {
         final android.app.Dialog loading = ShadowDialog.getLatestDialog();
-        Screens.until(() -> !loading.isShowing()); // the product list has arrived
+        TestSupport.until(() -> !loading.isShowing()); // the product list has arrived
         check.findViewById(R.id.produk).performClick();
-        Screens.pick(product);
+        TestSupport.pick(product);
         if (idpel != null) ((EditText) check.findViewById(R.id.idpel)).setText(idpel);
         check.findViewById(R.id.tanggal).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         check.findViewById(R.id.print).performClick();
         final android.app.Dialog sending = ShadowDialog.getLatestDialog();
-        Screens.until(() -> !sending.isShowing());
+        TestSupport.until(() -> !sending.isShowing());
         return shadowOf(check).getNextStartedActivity();
     }
 }
