@@ -3,10 +3,7 @@ package id.co.alrevia.sipoint.customeview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.material.snackbar.ContentViewCallback;
+import android.view.View;
 
 import id.co.alrevia.sipoint.databinding.CostumeSnackbarNoImageBinding;
 
@@ -14,7 +11,7 @@ import id.co.alrevia.sipoint.databinding.CostumeSnackbarNoImageBinding;
  * Content view of CostumeSnackbarWithNoImage: holds the message, an optional icon and an action
  * text, and fades them in and out with the bar.
  */
-public class CostumeSnackbarViewNoImage extends ConstraintLayout implements ContentViewCallback {
+public class CostumeSnackbarViewNoImage extends CostumeSnackbarContentView {
     final CostumeSnackbarNoImageBinding binding;
 
     public CostumeSnackbarViewNoImage(Context context) {
@@ -27,14 +24,7 @@ public class CostumeSnackbarViewNoImage extends ConstraintLayout implements Cont
     }
 
     @Override
-    public void animateContentIn(int delay, int duration) {
-        binding.snackConstraint.setAlpha(0f);
-        binding.snackConstraint.animate().alpha(1f).setDuration(duration).setStartDelay(delay).start();
-    }
-
-    @Override
-    public void animateContentOut(int delay, int duration) {
-        binding.snackConstraint.setAlpha(1f);
-        binding.snackConstraint.animate().alpha(0f).setDuration(duration).setStartDelay(delay).start();
+    View snackBox() {
+        return binding.snackConstraint;
     }
 }

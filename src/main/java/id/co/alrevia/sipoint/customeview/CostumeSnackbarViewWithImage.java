@@ -3,10 +3,7 @@ package id.co.alrevia.sipoint.customeview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.material.snackbar.ContentViewCallback;
+import android.view.View;
 
 import id.co.alrevia.sipoint.databinding.CostumeSnackbarWithImageBinding;
 
@@ -14,7 +11,7 @@ import id.co.alrevia.sipoint.databinding.CostumeSnackbarWithImageBinding;
  * Content view of CostumeSnackbarWithImage: an image on the left, the message and an action text,
  * faded in and out with the bar.
  */
-public class CostumeSnackbarViewWithImage extends ConstraintLayout implements ContentViewCallback {
+public class CostumeSnackbarViewWithImage extends CostumeSnackbarContentView {
     final CostumeSnackbarWithImageBinding binding;
 
     public CostumeSnackbarViewWithImage(Context context) {
@@ -27,14 +24,7 @@ public class CostumeSnackbarViewWithImage extends ConstraintLayout implements Co
     }
 
     @Override
-    public void animateContentIn(int delay, int duration) {
-        binding.snackConstraint.setAlpha(0f);
-        binding.snackConstraint.animate().alpha(1f).setDuration(duration).setStartDelay(delay).start();
-    }
-
-    @Override
-    public void animateContentOut(int delay, int duration) {
-        binding.snackConstraint.setAlpha(1f);
-        binding.snackConstraint.animate().alpha(0f).setDuration(duration).setStartDelay(delay).start();
+    View snackBox() {
+        return binding.snackConstraint;
     }
 }

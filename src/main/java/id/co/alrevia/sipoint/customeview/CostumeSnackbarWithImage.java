@@ -53,7 +53,7 @@ public class CostumeSnackbarWithImage extends BaseTransientBottomBar<CostumeSnac
     }
 
     // The nearest CoordinatorLayout, else the content frame of the window, as the bar's parent.
-    private static ViewGroup findSuitableParent(View view) {
+    static ViewGroup findSuitableParent(View view) {
         ViewGroup fallback = null;
         while (view != null) {
             if (view instanceof CoordinatorLayout) {

@@ -4,10 +4,8 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.ColorInt;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -26,7 +24,7 @@ public class CostumeSnackbarWithNoImage extends BaseTransientBottomBar<CostumeSn
     public static CostumeSnackbarWithNoImage make(View view, String message, int duration,
                                                   final View.OnClickListener listener, int icon,
                                                   String action, @ColorInt int color) {
-        ViewGroup parent = findSuitableParent(view);
+        ViewGroup parent = CostumeSnackbarWithImage.findSuitableParent(view);
         CostumeSnackbarViewNoImage content = LayoutCostumeSnackbarNoImageBinding
                 .inflate(LayoutInflater.from(view.getContext()), parent, false).getRoot();
         final CostumeSnackbarWithNoImage snackbar = new CostumeSnackbarWithNoImage(parent, content);
@@ -54,23 +52,5 @@ public class CostumeSnackbarWithNoImage extends BaseTransientBottomBar<CostumeSn
             binding.tvAction.setVisibility(View.GONE);
         }
         return snackbar;
-    }
-
-    // The nearest CoordinatorLayout, else the content frame of the window, as the bar's parent.
-    private static ViewGroup findSuitableParent(View view) {
-        ViewGroup fallback = null;
-        while (view != null) {
-            if (view instanceof CoordinatorLayout) {
-                return (ViewGroup) view;
-            } else if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    return (ViewGroup) view;
-                }
-                fallback = (ViewGroup) view;
-            }
-            Object parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return fallback;
     }
 }
