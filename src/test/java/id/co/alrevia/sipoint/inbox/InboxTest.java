@@ -87,7 +87,9 @@ public class InboxTest {
     }
 
     private static View inboxRow(MenuActivity menu, String title) {
-        return inboxRows(menu).get(inboxTitles(menu).indexOf(title));
+        for (View row : inboxRows(menu))
+            if (title.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) return row;
+        throw new AssertionError("no message " + title);
     }
 
     /** An unread row has the light grey background. */
