@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import id.co.alrevia.sipoint.R
 import id.co.alrevia.sipoint.model.GameModelDetail
 import java.text.NumberFormat
+import java.util.Locale
 
 class DenomGameAdapter(
     private val listDenom: ArrayList<GameModelDetail.Denomination>,
@@ -47,15 +48,15 @@ class DenomGameAdapter(
         // instead.
         if (type == "TELE-UNIPIN-TOPUP") {
             denomName.text = listDenom[position].name
-            // The currency string depends on the device locale; the dollar sign is only swapped
-            // for "Rp " when the locale formats with "$".
-            denomAmount = NumberFormat.getCurrencyInstance().format(listDenom[position].amount.toDouble()).replace("\$","Rp ")
+            // The amount is formatted the same on every device, and its dollar sign is swapped
+            // for "Rp ".
+            denomAmount = NumberFormat.getCurrencyInstance(Locale.US).format(listDenom[position].amount.toDouble()).replace("\$","Rp ")
             nominal.text = denomAmount
             productName = listDenom[position].name
             denomCode = listDenom[position].id
         } else {
             denomName.text = listDenom[position].denomination_name
-            denomAmount = NumberFormat.getCurrencyInstance().format(listDenom[position].denomination_amount.toDouble()).replace("\$","Rp ")
+            denomAmount = NumberFormat.getCurrencyInstance(Locale.US).format(listDenom[position].denomination_amount.toDouble()).replace("\$","Rp ")
             nominal.text = denomAmount
             productName = listDenom[position].denomination_name
             denomCode = listDenom[position].denomination_code

@@ -44,9 +44,12 @@ class ListGameAdapter (private val listGame: ArrayList<GameModel.Data>) : Recycl
         val type = listGame[position].product_name!!.uppercase(Locale.ENGLISH)
         status.text = type
 
-        // An empty icon_url skips loading, so a recycled row can keep the previous image.
+        // An empty icon_url skips loading and clears the image a recycled row may still show.
         if (listGame[position].icon_url != "") {
             Picasso.get().load(listGame[position].icon_url).into(imageList)
+        } else {
+            Picasso.get().cancelRequest(imageList)
+            imageList.setImageDrawable(null)
         }
         holder.itemView.setOnClickListener {
             denomGameListener.onGameSelected(productCode,productName,listGame[position].icon_url!!,listGame[position].type!!)

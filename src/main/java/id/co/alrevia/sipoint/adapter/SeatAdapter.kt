@@ -42,9 +42,10 @@ class SeatAdapter(private var list: ArrayList<String>, private var jumlah: Int):
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Resets the image on every bind, because a recycled view may still show the state of
-        // another seat.
-        holder.itemView.findViewById<ImageView>(R.id.rv_seat_image).setImageDrawable(holder.itemView.resources.getDrawable(R.drawable.ic_seat_empty))
+        // Resets the image and the tap on every bind, because a recycled view may still show the
+        // state of another seat; a chosen seat stays drawn as chosen.
+        holder.itemView.findViewById<ImageView>(R.id.rv_seat_image).setImageDrawable(holder.itemView.resources.getDrawable(if (selectedSeat.contains(position)) R.drawable.ic_seat_selected else R.drawable.ic_seat_empty))
+        holder.itemView.isEnabled = true
         // seat labels "1".."16"
         val seats = ArrayList<String>()
         var count = 1;

@@ -63,7 +63,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         intent.putExtra("id", remoteMessage.getData().get("id"));
         intent.putExtra("notif", "login");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // The notification replaces the previous one, so its pending intent takes this message's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sipoint);
         builder = new NotificationCompat.Builder(this);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)

@@ -37,8 +37,8 @@ class NotificationManager(context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        // The returned sound URI is discarded, so the notification gets no sound from this call.
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        // Before Android O the notification plays this sound; from O on its channel gives the sound.
+        val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
 
@@ -70,6 +70,7 @@ class NotificationManager(context: Context) {
                 .setContentText(message)
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.sipoint))
                 .setContentIntent(pendingIntent)
+                .setSound(sound)
 
         }
         // The fixed id 1001 means a new notification replaces the previous one still shown instead

@@ -31,11 +31,11 @@ class ShareScreenshoot(private val context: Context) {
             cachePath.mkdirs()
             // A second share with the same name writes over the earlier PNG in the cache folder.
             val newFile = File(cachePath, "$name.png")
-            val fileOutputStream = FileOutputStream(newFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            // The stream is closed whether or not writing the image succeeds.
+            FileOutputStream(newFile).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             // The authority string must match the FileProvider declared in the manifest, or this
             // throws and the share goes out with no image.
             uri = FileProvider.getUriForFile(context, "id.co.alrevia.sipoint.provider", newFile)

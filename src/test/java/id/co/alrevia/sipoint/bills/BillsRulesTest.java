@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,17 @@ public class BillsRulesTest {
         assertTrue(Bills.texts(Bills.dialog(screen, "dialog").requireView())
                 .contains("Nomor pelanggan 0100999999 tidak ditemukan"));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("pdam"));
+    }
+
+    @Test
+    public void gasProductMustBePickedBeforeTheInquiry() {
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+        NewProductActivity gas = BillsPaymentTest.open(NewProductActivity.class, "GAS");
+        Bills.loaded();
+        Bills.type(gas, R.id.noMeter, "0301234567");
+        gas.findViewById(R.id.beli).performClick();
+        assertEquals("Pilih Produk Gas", ((EditText) gas.findViewById(R.id.produk)).getError().toString());
+        assertNull(gas.getSupportFragmentManager().findFragmentByTag("GAS"));
     }
 
     @Test

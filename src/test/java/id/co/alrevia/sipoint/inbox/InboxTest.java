@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -33,13 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.TestSupport;
 import id.co.alrevia.sipoint.library.MyFirebaseInstanceIDService;
+import id.co.alrevia.sipoint.library.MySingleton;
 import id.co.alrevia.sipoint.library.SharedPrefManager;
 import id.co.alrevia.sipoint.receiver.PromoDialogReceiver;
 import id.co.alrevia.sipoint.ui.auth.WebActivity;
@@ -206,6 +210,22 @@ public class InboxTest {
     }
 
     @Test
+    public void promoListClosedBeforeItsReplyIsLeftClosed() {
+        TestSupport.signIn(app);
+        new PromoDialogReceiver().onReceive(app, new Intent());
+        MenuActivity menu = openMenu();
+        AtomicBoolean answered = new AtomicBoolean();
+        RequestQueue queue = ReflectionHelpers.getField(MySingleton.getInstance(app), "mRequestQueue");
+        queue.addRequestFinishedListener(request -> answered.compareAndSet(false, request.getUrl().endsWith("list_all_promo")));
+        promoDialog(menu).requireView().findViewById(R.id.more_promo).performClick();
+        menu.getSupportFragmentManager().executePendingTransactions(); // the list is up and asks for the promos
+        DialogFragment list = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("list_all_promo_fragment");
+        list.dismissNow();
+        TestSupport.waitFor(answered::get);
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("list_all_promo_fragment"));
+    }
+
+    @Test
     public void bannerOpensPromoDetailAndItsQrCode() {
         TestSupport.signIn(app);
         new PromoDialogReceiver().onReceive(app, new Intent());
@@ -243,6 +263,9 @@ public class InboxTest {
         TestSupport.signIn(app);
         MyFirebaseInstanceIDService service = Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sipoint@fcm.googleapis.com")
+                .addData("title", "Top up saldo berhasil").addData("description", "Saldo masuk").addData("id", "MSG002").build());
+        // a second message while the first is still unopened: its notification takes the first one's place
+        service.onMessageReceived(new RemoteMessage.Builder("sipoint@fcm.googleapis.com")
                 .addData("title", "Promo akhir tahun").addData("description", "Cashback PLN bulan ini").addData("id", "MSG003").build());
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -256,6 +279,7 @@ public class InboxTest {
         tap.send();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("MSG003", started.getStringExtra("id"));
     }
 
     @Test

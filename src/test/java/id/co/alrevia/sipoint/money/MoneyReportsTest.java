@@ -4,6 +4,7 @@ import static id.co.alrevia.sipoint.money.MoneyScreens.texts;
 import static id.co.alrevia.sipoint.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,22 @@ public class MoneyReportsTest {
     }
 
     @Test
+    @Config(shadows = PdfEngine.class)
+    public void refusedBalanceReportExportsNoRows() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        agent.password = "diganti"; // changed on another device: the server refuses the stored one
+        MutasiActivity screen = Robolectric.buildActivity(MutasiActivity.class).setup().get();
+        screen.findViewById(R.id.cek).performClick();
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("mutasi_fragment") != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("mutasi_fragment")).getView() != null);
+        View report = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("mutasi_fragment")).getView();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.img_null).getVisibility());
+
+        report.findViewById(R.id.pdf).performClick();
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Sipoint").listFiles().length);
+    }
+
+    @Test
     public void historyOfTodayListsBothPaymentsWithTheBalanceAfterEach() {
         MutasiTransaksiActivity screen = Robolectric.buildActivity(MutasiTransaksiActivity.class).setup().get();
         RecyclerView days = screen.findViewById(R.id.rv_mutasi_transaksi);
@@ -108,6 +125,7 @@ public class MoneyReportsTest {
         MoneyScreens.pickDate(2020, 1, 31);
         until(() -> screen.findViewById(R.id.img_null).getVisibility() == View.VISIBLE);
         assertEquals("2020-01-31", ((TextView) screen.findViewById(R.id.date2_mutasi)).getText().toString());
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv_mutasi_transaksi)).getAdapter()); // today's rows are gone
     }
 
     @Test

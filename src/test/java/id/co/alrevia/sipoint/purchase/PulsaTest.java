@@ -77,6 +77,30 @@ public class PulsaTest {
     }
 
     @Test
+    public void providerWithoutDenominationsSellsNothingOfTheOneBefore() {
+        Agent agent = Shots.signIn("agen01", "rahasia1");
+        ProductPulsa screen = Robolectric.buildActivity(ProductPulsa.class, new Intent(app, ProductPulsa.class)
+                .putExtra("icon", Backend.start().baseUrl() + "img/pulsa.png")).setup().get();
+        EditText provider = screen.findViewById(R.id.product_pulsa_provider);
+        EditText denomField = screen.findViewById(R.id.product_pulsa_denom);
+        TestSupport.until(() -> "Telkomsel".equals(provider.getText().toString()));
+        provider.performClick();
+        TestSupport.pick("Telkomsel");
+        TestSupport.until(() -> denomField.getVisibility() == View.VISIBLE && denomField.length() > 0);
+        provider.performClick();
+        TestSupport.pick("Smartfren");
+        TestSupport.until(() -> Shots.latestShows("Produk tidak tersedia"));
+        assertEquals(View.GONE, denomField.getVisibility());
+
+        ((EditText) screen.findViewById(R.id.product_pulsa_nomor)).setText("081234567890");
+        screen.findViewById(R.id.product_pulsa_button).performClick();
+        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
+        Shots.tap("Bayar");
+        TestSupport.until(() -> Shots.latestShows("Produk tidak dikenal"));
+        assertEquals(1000000, agent.saldo);
+    }
+
+    @Test
     public void aShortBalanceIsRefusedAndNothingIsDebited() {
         Agent agent = Shots.signIn("agen02", "rahasia2");
         ProductPulsa screen = buy("Telkomsel 5.000", "081234567890");

@@ -25,6 +25,7 @@ import id.co.alrevia.sipoint.ui.menu.product.topup.ProductTagihanActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
 import stubserver.Backend;
+import stubserver.PurchaseApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
@@ -60,5 +61,30 @@ public class TopUpTest {
         assertTrue(next[0].getStringExtra("infoStruk").contains("PRODUK  : DANA 50.000"));
         assertEquals("081234567890", next[0].getStringExtra("idpel"));
         assertEquals(1000000 - 51000, agent.saldo);
+    }
+
+    @Test
+    public void numberAnsweredWithNoProductIsTakenAsWrong() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shots.signIn("agen01", "rahasia1");
+        Backend backend = Backend.start();
+        backend.route("Content/denom", req -> {
+            com.google.gson.JsonObject o = Backend.ok();
+            o.addProperty("saldo", req.agent.saldo);
+            o.add("datas", new com.google.gson.JsonArray());
+            return o;
+        });
+        try {
+            ProductTagihanActivity screen = Robolectric.buildActivity(ProductTagihanActivity.class,
+                    new Intent(app, ProductTagihanActivity.class).putExtra("menu", "dana")
+                            .putExtra("icon", backend.baseUrl() + "img/dana.png")).setup().get();
+            EditText nomor = screen.findViewById(R.id.nomor);
+            nomor.setText("081234567890");
+            TestSupport.until(() -> nomor.getError() != null);
+            assertEquals("Nomor yang anda masukan salah", nomor.getError().toString());
+            assertEquals(View.GONE, screen.findViewById(R.id.gridView).getVisibility());
+        } finally {
+            PurchaseApi.register(backend);
+        }
     }
 }

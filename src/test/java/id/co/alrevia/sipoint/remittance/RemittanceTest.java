@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import id.co.alrevia.sipoint.R;
@@ -116,9 +118,47 @@ public class RemittanceTest {
         assertEquals(savedId, receiver.requireArguments().getString("cust_id_sender"));
     }
 
-    /** The funds step as the receiver step opens it for two saved customers. */
-    private ActivityRemittance fundsFor(String senderId, String receiverId) {
+    @Test
+    public void receiverSavedAfterAnotherWasLookedUpIsTheOneSentTo() {
+        TestSupport.signIn(context);
         ActivityRemittance activity = open();
+        View sender = activity.getSupportFragmentManager().findFragmentByTag("sender_remittance").requireView();
+        fillPerson(sender, newNumber(), "Andi Pratama");
+        tap(sender, R.id.next_sender_identitas_remittance);
+
+        View receiver = shown(activity, "receiver_fragment").requireView();
+        pick(receiver, R.id.jenis_identitas_remittance, "KTP");
+        type(receiver, R.id.nomor_identitas_remittance, SAVED_RECEIVER);
+        tap(receiver, R.id.cek_identitas_remittance);
+        until(() -> text(receiver, R.id.nama_identitas_remittance).equals("SITI AMINAH"));
+        // someone else after all, saved as a new customer
+        fillPerson(receiver, newNumber(), "Rudi Hartono");
+        tap(receiver, R.id.next_sender_identitas_remittance);
+        String receiverId = shown(activity, "info_remittance").requireArguments().getString("cust_id_receiver");
+        assertTrue(receiverId, receiverId.startsWith("CID") && !receiverId.equals("CID0001"));
+    }
+
+    @Test
+    public void transferWhileTheScreenIsRecreatedStillOpensItsReceipt() {
+        Agent agent = TestSupport.signIn(context);
+        ActivityController<ActivityRemittance> controller = Robolectric.buildActivity(ActivityRemittance.class).setup();
+        shown(controller.get(), "sender_remittance");
+        fundsFor(controller.get(), "CID0002", "CID0001");
+        fillFunds(shown(controller.get(), "info_remittance").requireView(), "BANK MANDIRI (008)", "1370012345678", "10000");
+        tap(shown(controller.get(), "inquiry_dialog").requireView(), R.id.process);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        controller.recreate(); // the device is turned while the transfer runs
+
+        Application app = (Application) context;
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent receipt = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("payment", receipt.getStringExtra("cek"));
+        assertEquals(1000000 - 16500, agent.saldo);
+    }
+
+    /** The funds step as the receiver step opens it for two saved customers. */
+    private static void fundsFor(ActivityRemittance activity, String senderId, String receiverId) {
         Bundle args = new Bundle();
         args.putString("cust_id_sender", senderId);
         args.putString("cust_id_receiver", receiverId);
@@ -126,13 +166,13 @@ public class RemittanceTest {
         funds.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.remittance_frame, funds, "info_remittance").addToBackStack("info_remittance").commit();
-        return activity;
     }
 
     @Test
     public void unknownAccountIsRefusedAndNothingIsCharged() {
         Agent agent = TestSupport.signIn(context);
-        ActivityRemittance activity = fundsFor("CID0002", "CID0001");
+        ActivityRemittance activity = open();
+        fundsFor(activity, "CID0002", "CID0001");
         fillFunds(shown(activity, "info_remittance").requireView(), "BANK BCA (014)", "9999999999", "150000");
         assertEquals("Nomor rekening 9999999999 tidak ditemukan di BANK BCA", sheet(activity));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("inquiry_dialog"));
@@ -142,7 +182,8 @@ public class RemittanceTest {
     @Test
     public void transferBeyondTheBalanceIsRefusedAndLeavesTheBalance() {
         Agent agent = TestSupport.signIn(context, "agen02", "rahasia2");
-        ActivityRemittance activity = fundsFor("CID0002", "CID0001");
+        ActivityRemittance activity = open();
+        fundsFor(activity, "CID0002", "CID0001");
         fillFunds(shown(activity, "info_remittance").requireView(), "BANK MANDIRI (008)", "1370012345678", "10000");
         View confirm = shown(activity, "inquiry_dialog").requireView();
         assertEquals("Rp 10.000", text(confirm, R.id.totalTagihan));

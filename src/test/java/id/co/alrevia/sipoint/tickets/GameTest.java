@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.TestSupport;
+import id.co.alrevia.sipoint.library.SharedPrefManager;
+import id.co.alrevia.sipoint.model.Version;
+import id.co.alrevia.sipoint.ui.inquiry.NewInquiryDialog;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameDetailActivity;
 import id.co.alrevia.sipoint.ui.menu.product.game.ProductGameTopupActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
@@ -91,8 +94,29 @@ public class GameTest {
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("TELE-UNIPIN-TOPUP"));
     }
 
+    @Test
+    public void voucherWhoseDetailNeverArrivedBuysNothing() {
+        Steps.signIn();
+        Intent voucher = listed("unipin", "voucher");
+        // the connection is gone when the voucher's detail is asked for
+        SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+        Version version = prefs.loadVersion();
+        version.setUri("http://127.0.0.1:1/");
+        prefs.saveVersion(version);
+        ProductGameDetailActivity detail = Robolectric.buildActivity(ProductGameDetailActivity.class, voucher).setup().get();
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); // no connection
+
+        Steps.tap(detail.getWindow().getDecorView(), R.id.beli);
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NewInquiryDialog));
+    }
+
     /** Opens the game list from the menu, searches and taps the one row found. */
     private static ProductGameDetailActivity open(String search, String menu) {
+        return Robolectric.buildActivity(ProductGameDetailActivity.class, listed(search, menu)).setup().get();
+    }
+
+    /** The game list from the menu, searched, and the one row found tapped: the detail screen it starts. */
+    private static Intent listed(String search, String menu) {
         Application app = RuntimeEnvironment.getApplication();
         ProductGameTopupActivity list = Robolectric.buildActivity(ProductGameTopupActivity.class,
                 new Intent(app, ProductGameTopupActivity.class).putExtra("menu", menu)).setup().get();
@@ -102,8 +126,7 @@ public class GameTest {
         RecyclerView found = Steps.rows(screen, R.id.rv_list_game);
         assertEquals(1, found.getAdapter().getItemCount());
         Steps.tapRow(found, 0);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(ProductGameDetailActivity.class, next).setup().get();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     /** Pays from the inquiry dialog and returns the receipt screen it opens. */

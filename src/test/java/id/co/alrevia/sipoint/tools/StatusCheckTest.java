@@ -88,6 +88,17 @@ public class StatusCheckTest {
         assertEquals("Transaksi tidak ditemukan", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 
+    @Test
+    public void productFieldWithoutAProductListOpensNothing() {
+        Agent agent = TestSupport.signIn(RuntimeEnvironment.getApplication());
+        agent.password = "diganti"; // changed on another device: the product list is refused
+        CetakUlangActivity check = Robolectric.buildActivity(CetakUlangActivity.class).setup().get();
+        TestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.WARNING_TYPE);
+        check.findViewById(R.id.produk).performClick();
+        assertEquals(SweetAlertDialog.WARNING_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+    }
+
     /** Picks the product, types the number (if given), takes today's date and sends; returns the screen it opens. */
     private static Intent checkStatus(CetakUlangActivity check, String product, String idpel) {
         final android.app.Dialog loading = ShadowDialog.getLatestDialog();

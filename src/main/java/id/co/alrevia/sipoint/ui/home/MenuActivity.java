@@ -186,6 +186,7 @@ public class MenuActivity extends Hilt_MenuActivity {
                         break;
                     case 1:
                         mainViewPager.setCurrentItem(2, true);
+                        bottomNav.setCentreButtonIcon(R.drawable.home_inactive);
                         bottomNav.changeItemIconAtPosition(0, R.drawable.inbox_inactive);
                         bottomNav.changeItemIconAtPosition(1, R.drawable.widget_active);
                         break;

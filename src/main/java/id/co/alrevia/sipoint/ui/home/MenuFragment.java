@@ -152,8 +152,9 @@ public class MenuFragment extends Fragment {
                     case "Mutasi Saldo":
                         intent = new Intent(getActivity(), MutasiActivity.class);
                         // dataList is filled only when the "data" argument parsed with response
-                        // "SWT:0000"; otherwise it is still null here.
-                        intent.putExtra("nama_loket", dataList.get(0).getNamaLoket());
+                        // "SWT:0000"; otherwise the outlet name is left out.
+                        if (dataList != null)
+                            intent.putExtra("nama_loket", dataList.get(0).getNamaLoket());
                         startActivity(intent);
                         break;
                     case "Laporan":

@@ -154,8 +154,12 @@ public class NotificationFragment extends Fragment {
                                 }
                                 progressBar.setVisibility(View.GONE);
                                 showListMessage();
+                                // An empty list shows the empty animation too.
+                                ivEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } else {
+                            progressBar.setVisibility(View.GONE);
+                            ivEmpty.setVisibility(View.VISIBLE);
                             value = gson.fromJson(response.toString(), JsonObject.class);
                             libraryPackageManager.errorShow(value.get("response").toString()
                                     .replace("\"", "").replace("KILLME:", ""), getActivity());
@@ -164,6 +168,8 @@ public class NotificationFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressBar.setVisibility(View.GONE);
+                        ivEmpty.setVisibility(View.VISIBLE);
                         libraryPackageManager.onError(error, getActivity());
                     }
                 });

@@ -1,6 +1,5 @@
 package id.co.alrevia.sipoint.ui.inquiry
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -206,6 +205,9 @@ class InquiryDialogRemittance: DialogFragment() {
 
     private fun hitPaymentTravel() {
         libraryPackageManager.loadingShow(resources.getString(R.string.loading), "", context)
+        // The receipt opens through the application, which is still there when this dialog's
+        // activity was recreated while the payment ran.
+        val appContext = requireContext().applicationContext
         // Both travel and kereta route here. For any other produk the endpoint stays empty, and
         // the request goes to version.uri alone.
         var servertest = ""
@@ -237,12 +239,12 @@ class InquiryDialogRemittance: DialogFragment() {
                 // Only "SWT:0000" opens PaymentActivity. Any other response keeps this dialog open
                 // behind the message sheet, so the user can press process again.
                 if (paymentModel.response == "SWT:0000") {
-                    intent = Intent(activity as Context, PaymentActivity::class.java).putExtra("cek", "payment")
+                    intent = Intent(appContext, PaymentActivity::class.java).putExtra("cek", "payment").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("infoStruk", paymentModel.items.replace("|", "\r\n"))
                     intent.putExtra("idpel", paymentModel.code_book)
-                    startActivity(intent)
-                    this.dismiss()
-                } else {
+                    appContext.startActivity(intent)
+                    if (isAdded) this.dismiss()
+                } else if (isAdded) {
                     // Show the server's response text without quotes and the "KILLME:" prefix
                     value = gson.fromJson(it.toString(), JsonObject::class.java)
                     libraryPackageManager.sheetShow(
@@ -262,6 +264,8 @@ class InquiryDialogRemittance: DialogFragment() {
 
     private fun hitTransferApi(){
         libraryPackageManager.loadingShow(resources.getString(R.string.loading), "", context)
+        // As for travel, the receipt opens through the application.
+        val appContext = requireContext().applicationContext
         uuid = "tele-android-" + sharedPrefManager.loadUniqueDevice() + "-indonesia"
         ppid =  sharedPrefManager.loadUserPass()
         // The transfer request sends only the respid passed in the arguments; null when the caller
@@ -280,13 +284,13 @@ class InquiryDialogRemittance: DialogFragment() {
                     // list throws at index 0.
                     paymentRemittanceData= gson.fromJson(
                         gson.toJson(paymentRemittance.respdata),object : TypeToken<ArrayList<Respdatum>>() {}.type)
-                    intent = Intent(activity as Context, PaymentActivity::class.java).putExtra("cek", "payment")
+                    intent = Intent(appContext, PaymentActivity::class.java).putExtra("cek", "payment").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("infoStruk", paymentRemittanceData[0].struk.replace("|","\r\n") )
                     intent.putExtra("idpel", paymentRemittanceData[0].beneficiaryAcc)
-                    startActivity(intent)
-                    this.dismiss()
+                    appContext.startActivity(intent)
+                    if (isAdded) this.dismiss()
                 }
-                else{
+                else if (isAdded){
                     // Show the server's response text without quotes and the "KILLME:" prefix
                     value = gson.fromJson(it.toString(), JsonObject::class.java)
                     libraryPackageManager.sheetShow(

@@ -371,29 +371,33 @@ public class PaymentActivity extends BaseActivity {
      * is the only place that sets the success flag to true.
      */
     private void connectBluetooth(BluetoothSocket bluetoothSocket) throws IOException, InterruptedException {
-        bluetoothSocket.connect();
+        // The socket is closed, with its streams, also when connecting or writing fails.
+        try {
+            bluetoothSocket.connect();
 
-        outputStream = bluetoothSocket.getOutputStream();
-        inputStream = bluetoothSocket.getInputStream();
+            outputStream = bluetoothSocket.getOutputStream();
+            inputStream = bluetoothSocket.getInputStream();
 
-        // ESC ! n : select print mode
-        byte[] format = {27, 33, 0};
-        // This sets bit 0 of the ESC ! mode byte, so the command sent is {27, 33, 1}. In ESC/POS
-        // that selects the smaller font B for the receipt text.
-        format[2] = (byte) ((int) format[2] | 1);
-        outputStream.write(format);
-        // The bytes use the platform default charset, so characters outside it may not print as
-        // shown on screen.
-        outputStream.write(struk.getText().toString().getBytes(), 0, struk.getText().toString().getBytes().length);
+            // ESC ! n : select print mode
+            byte[] format = {27, 33, 0};
+            // This sets bit 0 of the ESC ! mode byte, so the command sent is {27, 33, 1}. In ESC/POS
+            // that selects the smaller font B for the receipt text.
+            format[2] = (byte) ((int) format[2] | 1);
+            outputStream.write(format);
+            // The bytes use the platform default charset, so characters outside it may not print as
+            // shown on screen.
+            outputStream.write(struk.getText().toString().getBytes(), 0, struk.getText().toString().getBytes().length);
 
-        // Waits for the printer to consume its buffer before the socket closes, because closing
-        // early can cut the receipt short. It waits one millisecond per character plus four
-        // seconds, so a 500-character receipt waits 4.5 seconds.
-        Thread.sleep(struk.getText().toString().length()+4000);
+            // Waits for the printer to consume its buffer before the socket closes, because closing
+            // early can cut the receipt short. It waits one millisecond per character plus four
+            // seconds, so a 500-character receipt waits 4.5 seconds.
+            Thread.sleep(struk.getText().toString().length()+4000);
 
-        outputStream.close();
-        inputStream.close();
-        bluetoothSocket.close();
+            outputStream.close();
+            inputStream.close();
+        } finally {
+            bluetoothSocket.close();
+        }
 
         libraryPackageManager.loadingDismiss();
         success = true;

@@ -98,6 +98,8 @@ class ListAllPromoDialogFragment : DialogFragment() {
         val urlCert = sharedPrefManager!!.loadVersion().cert_api
         mySingleton!!.apiRequest(urlCert, version.uri + sharedPrefManager!!.loadVersion()
                 .listAllPromoEndpoint, uniqueDevice, token, "", {
+            // A reply that arrives after the list was closed is not shown.
+            if (!isAdded) return@apiRequest
             // The spinner is hidden on every success reply, whatever its response code.
             loadingGone()
             promoResponse = gson.fromJson(it.toString(), PromoResponse::class.java)

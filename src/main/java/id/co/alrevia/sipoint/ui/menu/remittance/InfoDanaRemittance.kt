@@ -135,7 +135,9 @@ class InfoDanaRemittance : Fragment() {
         }
 
         requireView().findViewById<Button>(R.id.button_proses_remittance).setOnClickListener {
-            hitApiInquiryRemittance()
+            // The inquiry names the bank picked from the list, so it waits for that pick.
+            if (idBank == null) requireView().findViewById<MaterialEditText>(R.id.list_bank).error = resources.getString(R.string.validate_cannot_null)
+            else hitApiInquiryRemittance()
         }
     }
 
@@ -148,8 +150,8 @@ class InfoDanaRemittance : Fragment() {
         uuid = "tele-android-${sharedPrefManager.loadUniqueDevice()}-indonesia"
         ppid = sharedPrefManager.loadUserPass()
         // Fields are pipe-joined in a fixed order after the "C2A" prefix: sender, receiver, bank
-        // id, account number, amount, purpose in upper case, fund source. idBank is null until a
-        // bank is picked, and the string then carries the text "null".
+        // id, account number, amount, purpose in upper case, fund source. idBank is set, as the
+        // process button asks for a bank first.
         udata = "C2A|${senderId}|${receiverId}|${idBank}|${requireView().findViewById<MaterialEditText>(R.id.nomor_rek_remittance).text.toString().trim()}|${requireView().findViewById<MaterialEditText>(R.id.nominal_dana_remittance).text.toString().trim()}|${requireView().findViewById<MaterialEditText>(R.id.tujuan_remittance).text.toString().trim().uppercase(Locale.getDefault())}|${requireView().findViewById<MaterialEditText>(R.id.list_sumberdana).text.toString().trim()}"
 
         mySingleton.apiRequest(
@@ -157,6 +159,8 @@ class InfoDanaRemittance : Fragment() {
                 version.uri+sharedPrefManager.loadVersion().nusantaraInquiryAccountEndpoint, uuid, ppid, udata,
                 { response: JSONObject ->
                     libraryPackageManager.loadingDismiss()
+                    // A reply that arrives after the user left this screen is not shown.
+                    if (!isAdded) return@apiRequest
                     inquiryRemittance = gson.fromJson(response.toString(), InquiryRemittance::class.java)
 
                     // "SWT:0000" is the only response code treated as success; anything else goes
@@ -213,6 +217,7 @@ class InfoDanaRemittance : Fragment() {
                 udata,
                 { response: JSONObject? ->
                     libraryPackageManager.loadingDismiss()
+                    if (!isAdded) return@apiRequest
                     bankRemittance = gson.fromJson(response.toString(), ListBankRemittance::class.java)
 
                     if (bankRemittance.response == "SWT:0000") {

@@ -193,7 +193,7 @@ public class CetakUlangActivity extends BaseActivity {
             public void onClick(View v) {
                 // spinnerDialog is set only after a successful product list response; a tap before
                 // that has no dialog to show.
-                spinnerDialog.showSpinerDialog();
+                if (spinnerDialog != null) spinnerDialog.showSpinerDialog();
             }
         });
         tanggal.setOnClickListener(new View.OnClickListener() {

@@ -179,8 +179,7 @@ public class HelpActivity extends BaseActivity {
                 expandableLayout.addSection(getSection(q.question, q.answer, q.image));
             }
         } else {
-            // The spinner is not hidden on this path, so it stays visible after a non-success
-            // status.
+            loading.setVisibility(View.GONE);
             libraryPackageManager.errorShow(value.get("response").toString().replace("\"", "").replace("KILLME:", ""), HelpActivity.this);
         }
     }

@@ -38,7 +38,8 @@ class MutasiFragment : DialogFragment() {
     private lateinit var gson: Gson
     private lateinit var version: Version
     private lateinit var mutasi: Mutasi
-    private lateinit var list: List<Mutasi.Datum>
+    // Stays empty when the answer is not a success, so an export then has no rows.
+    private var list: List<Mutasi.Datum> = emptyList()
 
     var pageWidth = 1200
 
@@ -194,9 +195,9 @@ class MutasiFragment : DialogFragment() {
         val file = File(path)
 
         try {
-            // The output stream opened here is not closed in this method; the document is closed
-            // after either outcome.
-            pdfDocument.writeTo(FileOutputStream(file))
+            // The output stream is closed once written; the document is closed after either
+            // outcome.
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
             Snackbar.make(view?.pdf!!, "Export ke PDF berhasil", Snackbar.LENGTH_SHORT).show()
         } catch (e: IOException) {
             Snackbar.make(view?.pdf!!, "${e.localizedMessage}", Snackbar.LENGTH_SHORT).show()

@@ -155,12 +155,13 @@ class MutasiTransaksiActivity : Hilt_MutasiTransaksiActivity() {
                 // Only this exact response code counts as success; any other value, including
                 // null, goes to the error branch, which shows the server's own response text.
                 if (mutasi.response == "SWT:0000") {
-                    // A success reply with no data shows the empty image instead of a list. The
-                    // adapter from an earlier fetch is left in place.
+                    // A success reply with no data shows the empty image instead of a list, and
+                    // the rows of an earlier range are taken away.
                     if (mutasi.data != null) {
                         hide(activityMutasiTransaksiBinding.imgNull)
                         settingRecyclerMutasi(mutasi)
                     } else {
+                        activityMutasiTransaksiBinding.rvMutasiTransaksi.adapter = null
                         show(activityMutasiTransaksiBinding.imgNull)
                     }
                 } else {

@@ -110,6 +110,7 @@ public class SettingActivity extends BaseActivity {
                     bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (bluetoothAdapter == null) {
                         Toast.makeText(getApplicationContext(), "Device ini tidak support bluetooth", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // Turning the adapter on only starts the system request; the user must tap
                     // again to get the device list.
@@ -249,34 +250,38 @@ public class SettingActivity extends BaseActivity {
      * becomes true only after the socket is closed.
      */
     private void connectBluetooth(BluetoothSocket bluetoothSocket) throws IOException, InterruptedException {
-        bluetoothSocket.connect();
-        outputStream = bluetoothSocket.getOutputStream();
-        inputStream = bluetoothSocket.getInputStream();
+        // The socket is closed, with its streams, also when connecting or writing fails.
+        try {
+            bluetoothSocket.connect();
+            outputStream = bluetoothSocket.getOutputStream();
+            inputStream = bluetoothSocket.getInputStream();
 
-        MESSAGE =   "PPOB SAMPLEPAY \n" +
-                    "10000001/OUTLET CONTOH \n" +
-                    "\n" +
-                    "STRUK PEMBAYARAN PRODUK DUMMY \n" +
-                    "\n" +
-                    "NOPEL  : 000001000 \n" +
-                    "NAMA   : Dummy Name \n" +
-                    "ALAMAT : Alamat dummy No.115 \n" +
-                    "\n" +
-                    "TAGIHAN: Rp.   999.999 \n" +
-                    "ADMIN  : Rp.     2.000 \n" +
-                    "TOTAL  : Rp. 1.001.999 \n" +
-                    "\n" +
-                    "Struk ini merupakan \n" +
-                    "bukti pembayaran yang \n" +
-                    "sah mohon disimpan\n" +
-                    "\n"+
-                    "";
-        outputStream.write(MESSAGE.getBytes());
-        // waits longer for longer messages before closing the socket
-        Thread.sleep(MESSAGE.length()+4000);
-        outputStream.close();
-        inputStream.close();
-        bluetoothSocket.close();
+            MESSAGE =   "PPOB SAMPLEPAY \n" +
+                        "10000001/OUTLET CONTOH \n" +
+                        "\n" +
+                        "STRUK PEMBAYARAN PRODUK DUMMY \n" +
+                        "\n" +
+                        "NOPEL  : 000001000 \n" +
+                        "NAMA   : Dummy Name \n" +
+                        "ALAMAT : Alamat dummy No.115 \n" +
+                        "\n" +
+                        "TAGIHAN: Rp.   999.999 \n" +
+                        "ADMIN  : Rp.     2.000 \n" +
+                        "TOTAL  : Rp. 1.001.999 \n" +
+                        "\n" +
+                        "Struk ini merupakan \n" +
+                        "bukti pembayaran yang \n" +
+                        "sah mohon disimpan\n" +
+                        "\n"+
+                        "";
+            outputStream.write(MESSAGE.getBytes());
+            // waits longer for longer messages before closing the socket
+            Thread.sleep(MESSAGE.length()+4000);
+            outputStream.close();
+            inputStream.close();
+        } finally {
+            bluetoothSocket.close();
+        }
         libraryPackageManager.loadingDismiss();
         success = true;
 

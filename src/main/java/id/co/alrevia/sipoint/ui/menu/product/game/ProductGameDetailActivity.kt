@@ -370,9 +370,9 @@ class ProductGameDetailActivity : Hilt_ProductGameDetailActivity() {
                         libraryPackageManager.onError(it, this@ProductGameDetailActivity)
                     }
                 )
-            }else{
+            }else if (this::gameModelDetail.isInitialized){
                 // The voucher path makes no request. It reads kode_tele from the detail response
-                // stored by hitDetailGame.
+                // stored by hitDetailGame; without that response there is nothing to buy.
                 voucherPayment(gameModelDetail)
             }
         }

@@ -272,7 +272,7 @@ class InputKaiFragment : DialogFragment() {
                      */
                     value = gson.fromJson(response.toString(), JsonObject::class.java)
                     libraryPackageManager.sheetShow(fragmentManager, "dialog",
-            value["response"].toString(), resources.getString(R.string.dialog_try_again),"")
+            value["response"]?.asString.orEmpty().replace("KILLME:", ""), resources.getString(R.string.dialog_try_again),"")
                 }
             }, Response.ErrorListener { volleyError ->
                 /**

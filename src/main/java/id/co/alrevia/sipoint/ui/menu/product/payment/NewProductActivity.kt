@@ -53,6 +53,8 @@ class NewProductActivity: Hilt_NewProductActivity() {
     private lateinit var gson: Gson
     private lateinit var value: JsonObject
     private lateinit var productCode: String
+    // Picasso holds a Target only weakly, so the screen keeps the icon's target itself.
+    private lateinit var iconTarget: Target
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,9 +172,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
                     btnClicked = {
                         if (validateInput()) {
                             // productCode is a lateinit set only by picking an item in the product
-                            // dialog; validateInput checks the customer number alone, so pressing
-                            // the button before choosing a product throws
-                            // UninitializedPropertyAccessException here.
+                            // dialog; validateInput asks for that pick before this runs.
                             onProcess(productCode, findViewById<EditText>(R.id.produk).text.toString(), "",
                                 Response.Listener<JSONObject> { result ->
                                     this@NewProductActivity.response(result.toString(), "gas")
@@ -242,8 +242,6 @@ class NewProductActivity: Hilt_NewProductActivity() {
             .resize(100, 100)
             .centerCrop()
             .into(object : Target {
-                // Picasso keeps only a weak reference to a Target, so this anonymous object can be
-                // collected before the bitmap arrives and the icon then never appears.
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                     findViewById<EditText>(R.id.noMeter).setCompoundDrawablesWithIntrinsicBounds(
                         BitmapDrawable(resources, bitmap),
@@ -255,7 +253,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
 
                 override fun onBitmapFailed(e: java.lang.Exception, errorDrawable: Drawable?) {}
                 override fun onPrepareLoad(placeHolderDrawable: Drawable) {}
-            })
+            }.also { iconTarget = it })
     }
 
     /**
@@ -352,13 +350,17 @@ class NewProductActivity: Hilt_NewProductActivity() {
     }
 
     /**
-     * Only an empty customer number is rejected; whitespace alone passes and becomes empty after
-     * trim in the payload.
+     * An empty customer number is rejected, whitespace alone passes and becomes empty after trim in
+     * the payload; a product must have been picked.
      */
     private fun validateInput(): Boolean {
         return when {
             findViewById<EditText>(R.id.noMeter).text.toString() == "" -> {
                 findViewById<EditText>(R.id.noMeter).setError("Masukkan Nomor Pelanggan", resources.getDrawable(R.drawable.ic_user))
+                false
+            }
+            !this::productCode.isInitialized -> {
+                findViewById<EditText>(R.id.produk).error = "Pilih Produk Gas"
                 false
             }
             else -> true

@@ -95,6 +95,8 @@ public class ProductActivity extends BaseActivity {
     ArrayList<String> produkPdam;
 
     SpinnerDialog spinnerDialog;
+    // Picasso holds a Target only weakly, so the screen keeps the icon's target itself.
+    Target iconTarget;
     CollapsingToolbarLayout collapsingToolbarLayout;
     TextView warnLabel;
 
@@ -273,8 +275,7 @@ public class ProductActivity extends BaseActivity {
                                         public void onClick(String item, int position) {
                                             produk.setText(item);
                                             // kdProduk is set only when the user picks from the
-                                            // list. Submitting without picking sends whatever
-                                            // kdProduk already holds.
+                                            // list; submitting without a pick is refused.
                                             kdProduk = listDatamFinance.get(position).getKode();
                                         }
                                     }
@@ -282,7 +283,9 @@ public class ProductActivity extends BaseActivity {
                             , new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (validate()) {
+                                    if (kdProduk == null) {
+                                        produk.setError("Harus diisi");
+                                    } else if (validate()) {
                                         onProcess(kdProduk, Objects.requireNonNull(produk.getText()).toString(), "", new Response.Listener() {
                                             @Override
                                             public void onResponse(Object response) {
@@ -373,7 +376,9 @@ public class ProductActivity extends BaseActivity {
                             , new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (validate()) {
+                                    if (kdProduk == null) {
+                                        produk.setError("Harus diisi");
+                                    } else if (validate()) {
                                         onProcess(kdProduk,
                                                 Objects.requireNonNull(produk.getText()).toString(),
                                                 "|" + Objects.requireNonNull(numProduk.getText()).toString(), new Response.Listener() {
@@ -596,7 +601,9 @@ public class ProductActivity extends BaseActivity {
                             , new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (validate()) {
+                                    if (kdProduk == null) {
+                                        produk.setError("Harus diisi");
+                                    } else if (validate()) {
                                         onProcess(kdProduk, Objects.requireNonNull(produk.getText()).toString(), "", new Response.Listener() {
                                             @Override
                                             public void onResponse(Object response) {
@@ -866,7 +873,7 @@ public class ProductActivity extends BaseActivity {
     }
 
     private void setDrawableRightIcon(String url) {
-        Picasso.get().load(url).placeholder(R.drawable.ic_loading).resize(100, 100).centerCrop().into(new Target() {
+        Picasso.get().load(url).placeholder(R.drawable.ic_loading).resize(100, 100).centerCrop().into(iconTarget = new Target() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -938,6 +945,13 @@ public class ProductActivity extends BaseActivity {
             // list rather than null.
             if(respDataInquiry == null){
                 respDataInquiry = new ArrayList<>();
+            }
+            // Without any bill data there is nothing to confirm, so it is told like a refusal.
+            if (respDataInquiry.isEmpty()) {
+                libraryPackageManager.loadingDismiss();
+                libraryPackageManager.sheetShow(getSupportFragmentManager(), "dialog",
+                        getResources().getString(R.string.bills_no_data), getResources().getString(R.string.dialog_try_again), "");
+                return;
             }
             switch (message) {
                 case "prepaid":
@@ -1177,6 +1191,7 @@ public class ProductActivity extends BaseActivity {
                     number = number.replace("*", "").replace("#", "").replace("+62", "0").replace(" ", "").replace("-", "");
                     nomorID.setText(number);
                 }
+                if (cursor != null) cursor.close();
             }
         }
     }

@@ -160,6 +160,7 @@ class ProductPulsa : BaseActivity() {
                     .replace(" ", "")
                     .replace("-", ""))
             }
+            cursor?.close()
         }
     }
 
@@ -244,6 +245,8 @@ class ProductPulsa : BaseActivity() {
     }
 
     private fun hitListDenom(codeProduct : String){
+        // The previous provider's product is dropped until this provider's denominations arrive.
+        productCode = ""
         product_pulsa_denom.visibility = View.VISIBLE
         libraryPackageManager.loadingShow("", "Loading", this)
 
@@ -273,7 +276,15 @@ class ProductPulsa : BaseActivity() {
 
                 // The first denomination is selected by default, so the price, name and
                 // productCode are set without opening the dialog. Commas in harga become dots. For
-                // example, "10,000" is shown as "Rp 10.000,-".
+                // example, "10,000" is shown as "Rp 10.000,-". A provider with no denomination
+                // is shown as such, with the fields cleared as on a failure.
+                if (listDenomPulsaItem.isEmpty()) {
+                    libraryPackageManager.errorShow(resources.getString(R.string.product_not_available), this)
+                    product_pulsa_denom.visibility = View.GONE
+                    product_pulsa_denom.setText("")
+                    product_pulsa_content_total.text = ""
+                    return@Listener
+                }
                 val price = listDenomPulsaItem[0].harga
                     .replace(",", ".")
                 product_pulsa_content_total.visibility = View.VISIBLE
@@ -302,7 +313,7 @@ class ProductPulsa : BaseActivity() {
                 response = response.replace("\"", "").replace("KILLME:", "")
                 libraryPackageManager.errorShow(response, this)
                 // On failure the denomination field is hidden and cleared, and the total text is
-                // emptied. productCode keeps whatever value it had before.
+                // emptied. productCode stays empty.
                 product_pulsa_denom.visibility = View.GONE
                 product_pulsa_denom.setText("")
                 product_pulsa_content_total.text = ""

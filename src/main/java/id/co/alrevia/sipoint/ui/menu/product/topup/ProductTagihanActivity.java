@@ -430,9 +430,9 @@ public class ProductTagihanActivity extends BaseActivity {
                             }
 
                             // dataList.get(0) needs at least one element. A null list becomes
-                            // empty just above, and get(0) on an empty list throws. An empty
-                            // product name is the signal for a wrong number.
-                            if (!dataList.get(0).getProduk().equals("")){
+                            // empty just above; an empty list, like an empty product name, is the
+                            // signal for a wrong number.
+                            if (!dataList.isEmpty() && !dataList.get(0).getProduk().equals("")){
                                 if (dataList.get(0).getDenom() != null){
                                     denoms = gson.fromJson(gson.toJson(dataList.get(0).getDenom()), new TypeToken<ArrayList<DataIsiUlang.Denom>>(){}.getType());
                                     if (denoms == null){
@@ -524,8 +524,9 @@ public class ProductTagihanActivity extends BaseActivity {
 
                                 }
                             }else {
-                                // A success code with an empty product name is treated as a wrong
-                                // number. The icon is restored and the grid hidden.
+                                // A success code with no product, or an empty product name, is
+                                // treated as a wrong number. The icon is restored and the grid
+                                // hidden.
                                 nomor.setError("Nomor yang anda masukan salah");
                                 Picasso.get()
                                         .load(iconMenu)
@@ -798,6 +799,7 @@ public class ProductTagihanActivity extends BaseActivity {
                 // length starts a lookup immediately.
                 nomor.setText(clean4);
             }
+            if (cursor != null) cursor.close();
 
         }
     }

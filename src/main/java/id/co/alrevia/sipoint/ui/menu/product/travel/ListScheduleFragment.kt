@@ -179,6 +179,8 @@ class ListScheduleFragment : DialogFragment() {
             UDATA,
             Response.Listener<JSONObject> { response ->
                 libraryPackageManager.loadingDismiss()
+                // A reply that arrives after this dialog was closed or recreated is not shown.
+                if (!isAdded) return@Listener
                 Log.d("InputSchedule", "$response")
 
                 val inputScheduleFragment: DialogFragment =

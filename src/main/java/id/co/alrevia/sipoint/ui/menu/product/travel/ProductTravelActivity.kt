@@ -374,7 +374,11 @@ class ProductTravelActivity : BaseActivity() {
                 listDewasa.add(i.toString())
             }
 
-            // Throws if no route matched codeTravel, because both lists are empty at this point.
+            // An agent with no route of its own has nothing to offer.
+            if (listSpinnerItem.isEmpty()) {
+                libraryPackageManager.errorShow(resources.getString(R.string.product_not_available), this)
+                return
+            }
             alamat_asal.text = listSpinnerAlamatAsal[0]
             // The preset origin also sets kodeAsal, the part of the label before the first "-".
             dari_lokasi_kai.setText(listSpinnerItem[0])
@@ -394,7 +398,6 @@ class ProductTravelActivity : BaseActivity() {
                 dialog.showSpinerDialog()
             }
 
-            // Throws if no route matched codeTravel, because listSpinnerItemku is then empty.
             alamat_tujuan.text = listSpinnerAlamatTujuan[0]
             ke_lokasi_kai.setText(listSpinnerItemku[0])
             kodeTujuan = listSpinnerItemku[0].split("-")[0]

@@ -275,6 +275,8 @@ class SeatLayoutFragment : DialogFragment(){
             requestData,
             Response.Listener<JSONObject> { response ->
                 libraryPackageManager.loadingDismiss()
+                // A reply that arrives after this dialog was closed or recreated is not shown.
+                if (!isAdded) return@Listener
                 Log.d("SeatDebug",response.toString())
                 inquiry = gson.fromJson(response.toString(), ListCheckSchedule.TravelInquiry::class.java)
                 // Only this response code opens the inquiry dialog. Any other code is shown in a
