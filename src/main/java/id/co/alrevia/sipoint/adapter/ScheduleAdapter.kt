@@ -47,7 +47,7 @@ class ScheduleAdapter(private val listCheckScheduleKereta: ArrayList<ListCheckSc
         when (codeProduct) {
             "Tiket Travel" -> {
                 Picasso.get().load(holder.itemView.context.getString(R.string.server_url) + "icon_android/bus.png")
-                    .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById(R.id.rv_list_schedule_icon) as ImageView)
+                    .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById<ImageView>(R.id.rv_list_schedule_icon))
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_nama).text = listCheckScheduleKereta[position].nama_travel
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_keberangkatan_isi).text = listCheckScheduleKereta[position].keberangkatan
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_jumlah_kursi_isi).text = listCheckScheduleKereta[position].jumlah_kursi.toString()
@@ -90,7 +90,7 @@ class ScheduleAdapter(private val listCheckScheduleKereta: ArrayList<ListCheckSc
                 val full_nama = listCheckScheduleKereta[position].nama_ka
                 val no_ka = listCheckScheduleKereta[position].no_ka
                 Picasso.get().load(holder.itemView.context.getString(R.string.server_url) + "icon_android/kereta.png")
-                    .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById(R.id.rv_list_schedule_icon) as ImageView)
+                    .placeholder(R.drawable.ic_loading).into(holder.itemView.findViewById<ImageView>(R.id.rv_list_schedule_icon))
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_nama).text = "$full_nama($no_ka)"
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_keberangkatan).text = holder.itemView.resources.getString(R.string.pergi_tiba)
                 holder.itemView.findViewById<TextView>(R.id.rv_list_schedule_keberangkatan_isi).setText(sb1.toString() + "/" + sb2)

@@ -195,7 +195,7 @@ class InputScheduleTravelFragment : DialogFragment() {
             penumpang3: String,
             penumpang4: String
     ) {
-        val data: String? = arguments?.getString("tanggal")
+        val tanggal: String? = arguments?.getString("tanggal")
         val kode: String? = arguments?.getString("kode")
         val agen: String? = arguments?.getString("kode_agen")
 
@@ -204,7 +204,7 @@ class InputScheduleTravelFragment : DialogFragment() {
         bundle.putString("penumpang2", penumpang2)
         bundle.putString("penumpang3", penumpang3)
         bundle.putString("penumpang4", penumpang4)
-        bundle.putString("tanggal", data)
+        bundle.putString("tanggal", tanggal)
         bundle.putString("kode", kode)
         bundle.putString("kode_agen", agen)
         // getInt returns 0 when "harga" is absent, so the let always runs and 0 is forwarded

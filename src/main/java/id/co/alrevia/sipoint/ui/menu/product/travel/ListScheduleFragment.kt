@@ -1,6 +1,5 @@
 package id.co.alrevia.sipoint.ui.menu.product.travel
 
-import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -85,7 +84,6 @@ class ListScheduleFragment : DialogFragment() {
         super.onStart()
         // The window exists only once the dialog is shown, so the animation is set in onStart
         // rather than in onCreateView.
-        val dialog: Dialog? = dialog
         dialog?.window?.setWindowAnimations(R.style.DialogAnimations_SmileWindow)
     }
 

@@ -136,10 +136,10 @@ class ProductTravelActivity : BaseActivity() {
 
                 // "SWT:0000" is the success code. Any other value is treated as an error message.
                 if (listAgenModel.response == "SWT:0000") {
-                    val tituh = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
+                    val itemListType = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
                     // Items are round-tripped through JSON so they are read as a typed ArrayList
                     // of Item.
-                    listAgenTravel = gson.fromJson(gson.toJson(listAgenModel.items),tituh)
+                    listAgenTravel = gson.fromJson(gson.toJson(listAgenModel.items),itemListType)
                     setFilterTravelList()
                 } else {
                     value = gson.fromJson(
@@ -200,8 +200,8 @@ class ProductTravelActivity : BaseActivity() {
                 )
 
                 if (listStasiunModel.response == "SWT:0000") {
-                    val tituh = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
-                    listStasiun = gson.fromJson(gson.toJson(listStasiunModel.items),tituh)
+                    val itemListType = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
+                    listStasiun = gson.fromJson(gson.toJson(listStasiunModel.items),itemListType)
                     setToSpinner()
                 } else {
                     value = gson.fromJson(
@@ -237,8 +237,8 @@ class ProductTravelActivity : BaseActivity() {
                 )
 
                 if (listStasiunModel.response == "SWT:0000") {
-                    val tituh = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
-                    listStasiun = gson.fromJson(gson.toJson(listStasiunModel.items),tituh)
+                    val itemListType = object : TypeToken<ArrayList<ListStasiun.Item>>() {}.type
+                    listStasiun = gson.fromJson(gson.toJson(listStasiunModel.items),itemListType)
                     setToSpinner()
                 } else {
                     value = gson.fromJson(
@@ -564,12 +564,12 @@ class ProductTravelActivity : BaseActivity() {
         mySingleton.apiRequest(certCode, uri, UUID, PPID, UDATA,
             Listener { response ->
                 libraryPackageManager.loadingDismiss()
-                val jmlDewasaku = gson.fromJson<ListCheckSchedule>(
+                val listCheckSchedule = gson.fromJson<ListCheckSchedule>(
                     response.toString(),
                     ListCheckSchedule::class.java
                 )
 
-                if (jmlDewasaku.response == "SWT:0000") {
+                if (listCheckSchedule.response == "SWT:0000") {
                     bundle = Bundle()
                     bundle.putString("data", response.toString())
                     bundle.putString("asal", dari_lokasi_kai.text.toString())
@@ -625,17 +625,17 @@ class ProductTravelActivity : BaseActivity() {
         mySingleton.apiRequest(certCode, uri, UUID, PPID, UDATA,
             Listener { response ->
                 libraryPackageManager.loadingDismiss()
-                val jmlDewasaku = gson.fromJson<ListCheckSchedule>(
+                val listCheckSchedule = gson.fromJson<ListCheckSchedule>(
                     response.toString(),
                     ListCheckSchedule::class.java
                 )
                 // items is re-serialized and read again as a single Items object, so kereta can be
                 // checked; a null kereta means the call succeeded but no schedule exists.
-                var asd: ListCheckSchedule.Items = gson.fromJson(gson.toJson(jmlDewasaku.items),object : TypeToken<ListCheckSchedule.Items>(){}.type)
+                var listCheckScheduleItems: ListCheckSchedule.Items = gson.fromJson(gson.toJson(listCheckSchedule.items),object : TypeToken<ListCheckSchedule.Items>(){}.type)
 
-                if (jmlDewasaku.response == "SWT:0000") {
+                if (listCheckSchedule.response == "SWT:0000") {
                     // An empty schedule is shown as a message instead of opening the list sheet.
-                    if (asd.kereta == null){
+                    if (listCheckScheduleItems.kereta == null){
                         libraryPackageManager.sheetShow(
                             supportFragmentManager,
                             "dialog",
@@ -684,12 +684,12 @@ class ProductTravelActivity : BaseActivity() {
         val c = Calendar.getInstance(TimeZone.getDefault())
 
         var dp = DatePickerDialog(this,
-            DatePickerDialog.OnDateSetListener { datePicker, i, i1, i2 ->
-                c.set(Calendar.YEAR, i)
+            DatePickerDialog.OnDateSetListener { datePicker, year, month, dayOfMonth ->
+                c.set(Calendar.YEAR, year)
                 // The DatePicker month is zero-based, which matches Calendar.MONTH, so no
                 // adjustment is needed.
-                c.set(Calendar.MONTH, i1)
-                c.set(Calendar.DAY_OF_MONTH, i2)
+                c.set(Calendar.MONTH, month)
+                c.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 // The date is stored as yyyy-MM-dd with Locale.US so the digits stay ASCII, e.g.
                 // 2020-01-31, and that text is sent as is in UDATA.
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)

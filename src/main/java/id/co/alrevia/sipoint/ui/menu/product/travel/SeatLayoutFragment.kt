@@ -386,10 +386,9 @@ class SeatLayoutFragment : DialogFragment(){
         // Every entry keeps its place in the list. "null" and empty entries become "", and numbers
         // shift down by one, so "3,7," becomes ["2","6",""]. A non-numeric entry throws from
         // toInt.
-        for (i in kursi_isi){
-            val a = i
-            if (a == "null") isiBaru.add("")
-            else if (a != "") isiBaru.add((a.toInt()-1).toString()) else isiBaru.add("")
+        for (kursi in kursi_isi){
+            if (kursi == "null") isiBaru.add("")
+            else if (kursi != "") isiBaru.add((kursi.toInt()-1).toString()) else isiBaru.add("")
         }
         // The !! needs jumlah to be non-null here. That only holds when arguments is present,
         // since getInt itself returns 0 for a missing key.
