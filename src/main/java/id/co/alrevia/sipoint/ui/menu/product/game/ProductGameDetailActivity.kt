@@ -266,24 +266,24 @@ class ProductGameDetailActivity : Hilt_ProductGameDetailActivity() {
                     object : TypeToken<ArrayList<GameModelDetail.FieldsData>>() {}.type
                 )
 
-                val companyNameList = ArrayList<String>()
-                companyNameList.clear()
+                val serverNameList = ArrayList<String>()
+                serverNameList.clear()
                 for (element in gameModelDetailFieldsData.indices) {
-                    companyNameList.add(gameModelDetailFieldsData[element].name)
+                    serverNameList.add(gameModelDetailFieldsData[element].name)
                 }
 
                 serverEditText.setOnClickListener {
                     spinnerDialog = SpinnerDialog(
                         this,
-                        companyNameList,
+                        serverNameList,
                         "Pilih Server",
                         R.style.DialogAnimations_SmileWindow,
                         "Batal"
                     )
-                    // This lambda's i is the picked row, not the outer field index. It indexes the
-                    // same list that built companyNameList, so the row and the name stay in step.
-                    spinnerDialog.bindOnSpinerListener { s, i ->
-                        serverEditText.setText(gameModelDetailFieldsData[i].name)
+                    // position is the picked row. It indexes the same list that built
+                    // serverNameList, so the row and the name stay in step.
+                    spinnerDialog.bindOnSpinerListener { _, position ->
+                        serverEditText.setText(gameModelDetailFieldsData[position].name)
                     }
                     spinnerDialog.showSpinerDialog()
                 }

@@ -125,7 +125,7 @@ class ProductGameTopupActivity : Hilt_ProductGameTopupActivity(){
 
     private fun searchFunction() {
         searchText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 filteredListGameModel = java.util.ArrayList()
                 filteredListGameModel.clear()

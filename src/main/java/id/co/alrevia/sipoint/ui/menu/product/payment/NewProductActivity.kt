@@ -221,7 +221,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
         val image = intent.getStringExtra("icon")
         // The icon is loaded twice: once for the toolbar image and once, resized to 100 by 100, as
         // the left drawable of the customer number field.
-        if (image != null)  setDrawableRightIcon(image)
+        if (image != null)  setDrawableLeftIcon(image)
 
         findViewById<EditText>(R.id.nominal).visibility = numVisibility
         findViewById<EditText>(R.id.nominal).hint = numText
@@ -235,7 +235,7 @@ class NewProductActivity: Hilt_NewProductActivity() {
         findViewById<Button>(R.id.beli).setOnClickListener(btnClicked)
     }
 
-    private fun setDrawableRightIcon(url: String) {
+    private fun setDrawableLeftIcon(url: String) {
         Picasso.get()
             .load(url)
             .placeholder(R.drawable.ic_loading)
@@ -315,12 +315,12 @@ class NewProductActivity: Hilt_NewProductActivity() {
             }
             else    -> {
                 value = gson.fromJson(response, JsonObject::class.java)
-                val jsonObject = value.get("response").toString()
+                val message = value.get("response").toString()
                 // the message to show follows the last "]"
-                val lastIndex = jsonObject.lastIndexOf("]")
+                val lastIndex = message.lastIndexOf("]")
                 // When no "]" is present, lastIndexOf returns -1 and substring(0) keeps the whole
                 // string, so the full response text is shown.
-                val result = jsonObject.substring(lastIndex + 1)
+                val result = message.substring(lastIndex + 1)
 
                 libraryPackageManager.sheetShow(
                     supportFragmentManager,

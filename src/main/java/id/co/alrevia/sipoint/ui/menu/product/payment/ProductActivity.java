@@ -842,7 +842,7 @@ public class ProductActivity extends BaseActivity {
         // center-cropped drawable on the left of the number field.
         Picasso.get().load(getIntent().getStringExtra("icon")).placeholder(R.drawable.ic_loading).into(toolbarImage);
         Objects.requireNonNull(getSupportActionBar()).setTitle(label);
-        setDrawableRightIcon(getIntent().getStringExtra("icon"));
+        setDrawableLeftIcon(getIntent().getStringExtra("icon"));
         numProduk.setVisibility(visibleNominal);
         numProduk.setHint(hintProduk);
         numProduk.setOnClickListener(onNumClicked);
@@ -872,7 +872,7 @@ public class ProductActivity extends BaseActivity {
         btnAction.setOnClickListener(onButtons);
     }
 
-    private void setDrawableRightIcon(String url) {
+    private void setDrawableLeftIcon(String url) {
         Picasso.get().load(url).placeholder(R.drawable.ic_loading).resize(100, 100).centerCrop().into(iconTarget = new Target() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
@@ -932,7 +932,7 @@ public class ProductActivity extends BaseActivity {
         }
     }
 
-    private void response(String resBody, String message) {
+    private void response(String resBody, String product) {
         ProductActivity.this.inquiry = gson.fromJson(resBody, Inquiry.class);
         // Only "SWT:0000" counts as success. On success the balance is updated before any dialog
         // is shown.
@@ -953,7 +953,7 @@ public class ProductActivity extends BaseActivity {
                         getResources().getString(R.string.bills_no_data), getResources().getString(R.string.dialog_try_again), "");
                 return;
             }
-            switch (message) {
+            switch (product) {
                 case "prepaid":
                     // For prepaid, the nominal is checked only after the inquiry returns. If it is
                     // empty, the field is flagged and no dialog opens.
@@ -961,7 +961,7 @@ public class ProductActivity extends BaseActivity {
                         numProduk.setError("pilih nominal pembelian");
                     } else {
                         numProduk.setError(null);
-                        setToInquiryDialog("prepaid", message
+                        setToInquiryDialog("prepaid", product
                                 , respDataInquiry.get(0).getNometer()
                                 , respDataInquiry.get(0).getNama()
                                 , null
@@ -973,7 +973,7 @@ public class ProductActivity extends BaseActivity {
                     }
                     break;
                 case "postpaid":
-                    setToInquiryDialog("postpaid", message
+                    setToInquiryDialog("postpaid", product
                             , respDataInquiry.get(0).getIdpel()
                             , respDataInquiry.get(0).getNama()
                             , null
@@ -984,7 +984,7 @@ public class ProductActivity extends BaseActivity {
                             , null);
                     break;
                 case "nontaglis":
-                    setToInquiryDialog("nontaglis", message
+                    setToInquiryDialog("nontaglis", product
                             , respDataInquiry.get(0).getNamaTransaksi()
                             , respDataInquiry.get(0).getNomorRegistrasi()
                             , respDataInquiry.get(0).getTanggalRegistrasi()
@@ -1162,7 +1162,7 @@ public class ProductActivity extends BaseActivity {
             //if qrcode has nothing in it
             if (result.getContents() == null) {
                 // An empty scan leaves the number field unchanged and only shows a message.
-                Snackbar.make(scannerImage, "" + getResources().getString(R.string.scan_barcode_not_found), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(scannerImage, getResources().getString(R.string.scan_barcode_not_found), Snackbar.LENGTH_SHORT).show();
             } else {
                 //everything's fine
                 nomorID.setText(result.getContents());
@@ -1184,11 +1184,10 @@ public class ProductActivity extends BaseActivity {
                     // Only the first row of the picked contact is read. The column is the phone
                     // number from the Phone table, which the picker was opened on.
                     numContact = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    String number = numContact;
                     // Contact numbers are reduced to digits in local form. The +62 prefix becomes
                     // a leading 0, and spaces, dashes, * and # are removed. For example, "+62
                     // 812-3456" becomes "08123456".
-                    number = number.replace("*", "").replace("#", "").replace("+62", "0").replace(" ", "").replace("-", "");
+                    String number = numContact.replace("*", "").replace("#", "").replace("+62", "0").replace(" ", "").replace("-", "");
                     nomorID.setText(number);
                 }
                 if (cursor != null) cursor.close();

@@ -60,7 +60,6 @@ class ProductPulsa : BaseActivity() {
     }
 
     private fun initToolbar() {
-        val intent : Intent = intent
         // The icon may be missing from the intent. In that case Picasso is given null.
         val icon : String? = intent.getStringExtra("icon")
 

@@ -785,19 +785,15 @@ public class ProductTagihanActivity extends BaseActivity {
             }
 
             if (cursor != null && cursor.moveToFirst()) {
-                // "data1" is the phone number column of the picked row. The cursor is read from
-                // its first row only.
-                numContact = cursor.getString(cursor.getColumnIndex("data1"));
-                String clean = numContact.replace("*","");
-                String clean1 = clean.replace("#","");
+                // Phone.NUMBER is the phone number column of the picked row. The cursor is read
+                // from its first row only.
+                numContact = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 // Replacing "+62" with "0" turns "+62 812-345" into "0812345" once spaces and
                 // dashes are also removed. This keeps the four-digit prefix lookup consistent.
-                String clean2 = clean1.replace("+62","0");
-                String clean3 = clean2.replace(" ","");
-                String clean4 = clean3.replace("-","");
+                String number = numContact.replace("*","").replace("#","").replace("+62","0").replace(" ","").replace("-","");
                 // Setting the text fires the field's text watcher, so a picked number of the right
                 // length starts a lookup immediately.
-                nomor.setText(clean4);
+                nomor.setText(number);
             }
             if (cursor != null) cursor.close();
 
