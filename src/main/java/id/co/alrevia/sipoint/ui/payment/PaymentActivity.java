@@ -382,7 +382,7 @@ public class PaymentActivity extends BaseActivity {
             byte[] format = {27, 33, 0};
             // This sets bit 0 of the ESC ! mode byte, so the command sent is {27, 33, 1}. In ESC/POS
             // that selects the smaller font B for the receipt text.
-            format[2] = (byte) ((int) format[2] | 1);
+            format[2] = (byte) (format[2] | 1);
             outputStream.write(format);
             // The bytes use the platform default charset, so characters outside it may not print as
             // shown on screen.

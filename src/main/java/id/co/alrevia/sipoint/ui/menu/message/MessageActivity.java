@@ -3,12 +3,9 @@ package id.co.alrevia.sipoint.ui.menu.message;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
-
-import org.json.JSONObject;
 
 import id.co.alrevia.sipoint.BaseActivity;
 import id.co.alrevia.sipoint.R;
@@ -69,7 +66,7 @@ public class MessageActivity extends BaseActivity {
     private void hitApi(String endpoint, boolean delete) {
         libraryPackageManager.loadingShow("Loading...", getString(delete ? R.string.inbox_delete : R.string.inbox_message), this);
         mySingleton.apiRequest(version.getCert_api(), version.getUri() + endpoint, UUID, PPID, id,
-                (Response.Listener<JSONObject>) response -> {
+                response -> {
                     libraryPackageManager.loadingDismiss();
                     JsonObject value = gson.fromJson(response.toString(), JsonObject.class);
                     String code = value.get("response").getAsString();

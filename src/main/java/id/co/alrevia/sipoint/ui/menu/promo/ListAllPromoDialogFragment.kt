@@ -87,16 +87,16 @@ class ListAllPromoDialogFragment : DialogFragment() {
         libraryPackageManager = LibraryPackageManager.getInstance()
         mySingleton = MySingleton.getInstance(activity)
         sharedPrefManager = SharedPrefManager.getInstance(activity)
-        version = sharedPrefManager!!.loadVersion()
+        version = sharedPrefManager.loadVersion()
         gson = Gson()
     }
 
     private fun hitListPromo() {
         // The device id is sent wrapped as "tele-android-<unique device>-indonesia".
-        val uniqueDevice = "tele-android-" + sharedPrefManager!!.loadUniqueDevice() + "-indonesia"
-        val token = sharedPrefManager!!.loadUserPass()
-        val urlCert = sharedPrefManager!!.loadVersion().cert_api
-        mySingleton!!.apiRequest(urlCert, version.uri + sharedPrefManager!!.loadVersion()
+        val uniqueDevice = "tele-android-" + sharedPrefManager.loadUniqueDevice() + "-indonesia"
+        val token = sharedPrefManager.loadUserPass()
+        val urlCert = sharedPrefManager.loadVersion().cert_api
+        mySingleton.apiRequest(urlCert, version.uri + sharedPrefManager.loadVersion()
                 .listAllPromoEndpoint, uniqueDevice, token, "", {
             // A reply that arrives after the list was closed is not shown.
             if (!isAdded) return@apiRequest

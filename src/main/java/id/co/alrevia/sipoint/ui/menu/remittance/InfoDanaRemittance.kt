@@ -1,6 +1,5 @@
 package id.co.alrevia.sipoint.ui.menu.remittance
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,7 +99,7 @@ class InfoDanaRemittance : Fragment() {
             // A new dialog is built on every click so it reflects listBank as it stands at that
             // moment; before the list call returns, the list is empty.
             spinnerDialog = SpinnerDialog(
-                    activity as Activity?,
+                    activity,
                     listBank,
                     "",
                     R.style.DialogAnimations_SmileWindow,
@@ -121,7 +120,7 @@ class InfoDanaRemittance : Fragment() {
 
         requireView().findViewById<MaterialEditText>(R.id.list_sumberdana).setOnClickListener {
             spinnerDialog = SpinnerDialog(
-                    activity as Activity?,
+                    activity,
                     listSumberDana,
                     "",
                     R.style.DialogAnimations_SmileWindow,

@@ -127,8 +127,7 @@ class RemittanceReceiverFragment : Fragment() {
 
         // A lookup needs only the ID type and number. The other fields are filled from the result.
         view?.findViewById<Button>(R.id.cek_identitas_remittance)?.setOnClickListener {
-            val validateJenisId = validateJenisId()
-            if (validateJenisId) {
+            if (validateJenisId()) {
                 hitApiCustomerInfo()
             }
         }
@@ -144,8 +143,7 @@ class RemittanceReceiverFragment : Fragment() {
         }
 
         view?.findViewById<Button>(R.id.next_sender_identitas_remittance)?.setOnClickListener {
-            val validation = validateAllInput()
-            if (validation) {
+            if (validateAllInput()) {
                 val nomor = view?.findViewById<MaterialEditText>(R.id.nomor_identitas_remittance)?.text.toString().trim()
                 // nomorIdentitas holds the number returned by the last successful lookup. If the
                 // field still matches it, the customer already exists and the flow goes straight
@@ -501,8 +499,7 @@ class RemittanceReceiverFragment : Fragment() {
         // Lookup key "TYPE|NUMBER", both trimmed and upper-cased, for example "KTP|3201…".
         udata = "$jenisId|$nomorId"
         val certApi = sharedPrefManager.loadVersion().cert_api
-        val uri = version.uri
-        val urlApi = uri + sharedPrefManager.loadVersion().nusantaraCustomerInfoEndpoint
+        val urlApi = version.uri + sharedPrefManager.loadVersion().nusantaraCustomerInfoEndpoint
         mySingleton.apiRequest(
             certApi,
             urlApi,
@@ -569,8 +566,7 @@ class RemittanceReceiverFragment : Fragment() {
         // The village name alone is sent, trimmed and upper-cased.
         udata = desa
         val certApi = sharedPrefManager.loadVersion().cert_api
-        val uri = version.uri
-        val urlApi = uri + sharedPrefManager.loadVersion().nusantaraFindDesaEndpoint
+        val urlApi = version.uri + sharedPrefManager.loadVersion().nusantaraFindDesaEndpoint
         mySingleton.apiRequest(
             certApi,
             urlApi,
@@ -630,8 +626,7 @@ class RemittanceReceiverFragment : Fragment() {
         udata = "$jenisID|$nomorID|$namaID|$telponID|$pekerjaanID|$tempatID|$tahunID-$bulan-$tanggalID|$statusID|$alamatID|$rtID|$rwID|$desaID|$kecamatanID|$kotaID|$provinsiID|$posID"
 
         val certApi = sharedPrefManager.loadVersion().cert_api
-        val uri = version.uri
-        val urlApi = uri + sharedPrefManager.loadVersion().nusantaraCustomerSaveEndpoint
+        val urlApi = version.uri + sharedPrefManager.loadVersion().nusantaraCustomerSaveEndpoint
         mySingleton.apiRequest(
             certApi,
             urlApi,

@@ -158,9 +158,9 @@ public class CetakUlangActivity extends BaseActivity {
     }
 
     private void initViewAndObject() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        produk = (MaterialEditText) findViewById(R.id.produk);
-        idpel = (MaterialEditText) findViewById(R.id.idpel);
+        toolbar = findViewById(R.id.toolbar);
+        produk = findViewById(R.id.produk);
+        idpel = findViewById(R.id.idpel);
 
         // The customer id is prefilled only when the launching intent carried extras.
         if (getIntent().getExtras() != null) {
@@ -168,8 +168,8 @@ public class CetakUlangActivity extends BaseActivity {
             idpel.setText(idPelanggan);
         }
 
-        tanggal = (MaterialEditText) findViewById(R.id.tanggal);
-        print = (Button) findViewById(R.id.print);
+        tanggal = findViewById(R.id.tanggal);
+        print = findViewById(R.id.print);
 
         sharedPrefManager = SharedPrefManager.getInstance(CetakUlangActivity.this);
         mySingleton = MySingleton.getInstance(CetakUlangActivity.this);

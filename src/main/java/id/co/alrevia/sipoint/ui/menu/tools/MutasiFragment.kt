@@ -84,7 +84,7 @@ class MutasiFragment : DialogFragment() {
         val paint = Paint()
         val header = Paint()
         val header2 = Paint()
-        val myPageInfo = PdfDocument.PageInfo.Builder(1200, 3000, 1).create()
+        val myPageInfo = PdfDocument.PageInfo.Builder(pageWidth, 3000, 1).create()
         val myPage = pdfDocument.startPage(myPageInfo)
         val canvas = myPage.canvas
 

@@ -51,20 +51,20 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         super.onBackPressed();
-        overridePendingTransition(id.co.alrevia.sipoint.R.anim.zoom_enter_animate, id.co.alrevia.sipoint.R.anim.zoom_exit_animate);
+        overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(id.co.alrevia.sipoint.R.anim.zoom_enter_animate, id.co.alrevia.sipoint.R.anim.zoom_exit_animate);
+        overridePendingTransition(R.anim.zoom_enter_animate, R.anim.zoom_exit_animate);
     }
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(id.co.alrevia.sipoint.R.layout.activity_profile);
+		setContentView(R.layout.activity_profile);
 
 		initViewAndObject();
 		setupToolbar();

@@ -258,7 +258,7 @@ public class TopUpSaldoActivity extends BaseActivity {
                     }.getType());
                     // The count shown is the number of tickets after parsing. If the server
                     // returns no "datas" array, the list is null and size() throws.
-                    jml.setText(String.valueOf(dataTickets.size()).toString());
+                    jml.setText(String.valueOf(dataTickets.size()));
                     nominal.setText(tiketDepositAktif.getOsSekarang());
                     nominal.setEnabled(false);
                     topUp.setText(getResources().getString(R.string.bayar_kewajiban_kamu));
@@ -354,7 +354,7 @@ public class TopUpSaldoActivity extends BaseActivity {
                     sharedPrefManager.updateSaldo(tiketDepositAktif.getSaldo());
                     dataTickets = gson.fromJson(gson.toJson(tiketDepositAktif.getDatas()), new TypeToken<ArrayList<TiketDepositAktif.Data>>() {
                     }.getType());
-                    jml.setText(String.valueOf(dataTickets.size()).toString());
+                    jml.setText(String.valueOf(dataTickets.size()));
                     ArrayList<String> list = new ArrayList<>();
                     for (TiketDepositAktif.Data data : dataTickets) {
                         list.add(data.getDtExpired() + "|" + data.getNominal() + "|" + data.getTotal() + "|" + data.getStatus());
