@@ -44,13 +44,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        preferencesManager.saveTokenFCM(s);
+    public void onNewToken(@NonNull String token) {
+        preferencesManager.saveTokenFCM(token);
         // registered for the signed-in agent; sign-in registers a token stored before it
         if (preferencesManager.isLoggedIn()) {
             Version version = preferencesManager.loadVersion();
             MySingleton.getInstance(this).apiRequest(version.getCert_api(), version.getUri() + version.getTokenfcmEndpoint(),
-                    "tele-android-" + preferencesManager.loadUniqueDevice() + "-indonesia", preferencesManager.loadUserPass(), s,
+                    "tele-android-" + preferencesManager.loadUniqueDevice() + "-indonesia", preferencesManager.loadUserPass(), token,
                     response -> Log.d(LibraryPackageManager.getInstance().TAG_SUCCESS, response.toString()),
                     error -> Log.d("TAG SIPOINT ERROR", String.valueOf(error.getMessage())));
         }
@@ -76,7 +76,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 .setContentText(remoteMessage.getData().get("description"))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setContentIntent(pendingIntent)
-                .setCategory("msg")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get("description")))
                 .setAutoCancel(true);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

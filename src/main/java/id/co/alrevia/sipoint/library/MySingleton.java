@@ -76,9 +76,9 @@ public class MySingleton {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(MD5);
             messageDigest.update(data.getBytes());
-            byte[] messageDigest1 = messageDigest.digest();
+            byte[] digest = messageDigest.digest();
             StringBuilder hexString = new StringBuilder();
-            for (byte aMessageDigest : messageDigest1) {
+            for (byte aMessageDigest : digest) {
                 StringBuilder h = new StringBuilder(Integer.toHexString(0xFF & aMessageDigest));
                 while (h.length() < 2) h.insert(0, "0");
                 hexString.append(h);
@@ -97,15 +97,15 @@ public class MySingleton {
             Response.Listener<JSONObject> response,
             Response.ErrorListener error
     ){
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
                 BASE_URL,
                 null,
                 response,
                 error
         );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(SET_TIMEOUT_CONNECTION_120, SET_MAX_RETRY, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        addToRequestQueue(stringRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(SET_TIMEOUT_CONNECTION_120, SET_MAX_RETRY, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        addToRequestQueue(jsonObjectRequest);
     }
 
     public void apiRequest(
@@ -130,15 +130,15 @@ public class MySingleton {
             json.put("ket", "v4.0.0");
             json.put("X-API-KEY", X_API_KEY);
             json.put("signature", MD5("tele-android-" + MD5(imei).toUpperCase() + "v4.0.0" + dtime + phone + password + X_API_KEY + "-indonesia"));
-            JsonObjectRequest stringRequest = new JsonObjectRequest(
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.POST,
                     BASE_URL,
                     json,
                     response,
                     error
             );
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(SET_TIMEOUT_CONNECTION, SET_MAX_RETRY, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            addToRequestQueue(stringRequest);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(SET_TIMEOUT_CONNECTION, SET_MAX_RETRY, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e){
             e.printStackTrace();
         }

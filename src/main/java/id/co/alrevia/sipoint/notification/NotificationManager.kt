@@ -26,14 +26,14 @@ class NotificationManager(context: Context) {
         // between two resource strings.
         val message = "${context.resources.getString(R.string.body_notification)} $body ${context.resources.getString(R.string.body_notification2)}"
 
-        val intent2 = Intent(context, CetakUlangActivity::class.java)
-        intent2.putExtra("idpel",body)
+        val intent = Intent(context, CetakUlangActivity::class.java)
+        intent.putExtra("idpel",body)
         // Request code 1001 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the "idpel"
         // extra always holds the latest body and earlier notifications open with it too.
         val pendingIntent = PendingIntent.getActivity(
             context,
             1001,
-            intent2,
+            intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -36,7 +37,7 @@ class AllProduct : BaseActivity() {
 
     // Backing list for the adapter. It is filled from the intent extra in
     // getDataBundleProdukFromBerandaFragment.
-    private val allProducts = java.util.ArrayList<MainMenu.Menu>()
+    private val allProducts = ArrayList<MainMenu.Menu>()
     private lateinit var menuProductAdapter: MenuAllProductAdapter
 
     private var dataList: ArrayList<MainMenu.Data> = ArrayList()
@@ -301,7 +302,7 @@ class AllProduct : BaseActivity() {
                     CostumeSnackbarWithImage.make(
                         context.findViewById(android.R.id.content),
                         context.resources.getString(R.string.product_on_develop),
-                        -1,
+                        BaseTransientBottomBar.LENGTH_SHORT,
                         retry,
                         R.drawable.ic_product_on_develop,
                         "RETRY",

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Response;
@@ -302,7 +303,7 @@ public class MenuActivity extends Hilt_MenuActivity {
 
     private void setFragmentToFragmentAdapter(FragmentManager fragmentManager, ViewPager viewPager) {
         // The adapter page order here fixes the indices used by the bottom navigation listener.
-        FragmentAdapter adapter = new FragmentAdapter(fragmentManager, 1);
+        FragmentAdapter adapter = new FragmentAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         NotificationFragment notificationFragment = NotificationFragment.newInstance();
         HomeFragment homeFragment = HomeFragment.newInstance(bundle);
         MenuFragment menuFragment = MenuFragment.newInstance(bundle);

@@ -297,16 +297,16 @@ public class MenuFragment extends Fragment {
      * ignored once two letters are held.
      */
     private void setImageProfile(String itemName) {
-        char[] reason = itemName.toCharArray();
-        StringBuilder buildReason = new StringBuilder();
-        for (int i = 0; i < reason.length; i++) {
+        char[] chars = itemName.toCharArray();
+        StringBuilder initials = new StringBuilder();
+        for (int i = 0; i < chars.length; i++) {
             // "<= 1" allows a second letter only while fewer than two are collected.
-            if (buildReason.length() <= 1) {
-                if (reason[i] != ' ') {
+            if (initials.length() <= 1) {
+                if (chars[i] != ' ') {
                     if (i == 0) {
-                        buildReason.append(reason[i]);
-                    } else if (reason[i - 1] == ' ') {
-                        buildReason.append(reason[i]);
+                        initials.append(chars[i]);
+                    } else if (chars[i - 1] == ' ') {
+                        initials.append(chars[i]);
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class MenuFragment extends Fragment {
                 .width(60)  /* size in px */
                 .height(60) /* size in px */
                 .endConfig()
-                .buildRound(String.valueOf(buildReason), Color.GRAY);
+                .buildRound(String.valueOf(initials), Color.GRAY);
         ivProfile.setImageDrawable(drawable);
     }
 

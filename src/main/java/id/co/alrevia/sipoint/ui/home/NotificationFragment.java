@@ -121,7 +121,7 @@ public class NotificationFragment extends Fragment {
         // Empty request payload; the endpoint needs only the id and credentials.
         UDATA = "";
         mySingleton.apiRequest(sharedPrefManager.loadVersion().getCert_api(),
-                version.getUri() + sharedPrefManager.loadVersion().getMessageEndpoint() + "",
+                version.getUri() + sharedPrefManager.loadVersion().getMessageEndpoint(),
                 UUID, PPID, UDATA, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -206,10 +206,10 @@ public class InquiryDialog extends DialogFragment {
         }
         tvTotalTagihan.setText("Rp " + NumberFormat.getNumberInstance(new Locale("in", "ID")).format(totalTagihan));
 
-        String pdam = requireArguments().getString("kdProduk").toUpperCase();
+        String kdProduk = requireArguments().getString("kdProduk").toUpperCase();
         // The product code is cleaned of the "TELE", "-", "BKUL" and "FINANCE" fragments to make a
         // readable title, while the full uppercased code is what gets sent.
-        bayar.setOnClickListener(new ButtonBayarClicked(pdam, "Bayar Tagihan "+ requireArguments().getString("kdProduk").replace("TELE", "").replace("-", "").replace("BKUL","").replace("FINANCE",""), "", nometer_idpel, respid));
+        bayar.setOnClickListener(new ButtonBayarClicked(kdProduk, "Bayar Tagihan "+ requireArguments().getString("kdProduk").replace("TELE", "").replace("-", "").replace("BKUL","").replace("FINANCE",""), "", nometer_idpel, respid));
     }
 
     private void pbb(){
@@ -417,10 +417,10 @@ public class InquiryDialog extends DialogFragment {
         }
         tvTotalTagihan.setText("Rp " + NumberFormat.getNumberInstance(new Locale("in", "ID")).format(totalTagihan));
 
-        String pdam = requireArguments().getString("kdProduk").toUpperCase();
+        String kdProduk = requireArguments().getString("kdProduk").toUpperCase();
         // For cable TV and telco the code sent is a fixed prefix plus the uppercased kdProduk
         // argument.
-        bayar.setOnClickListener(new ButtonBayarClicked("TELE-TV-"+pdam, "Bayar Tagihan Tv Kabel", "", nometer_idpel, respid));
+        bayar.setOnClickListener(new ButtonBayarClicked("TELE-TV-"+kdProduk, "Bayar Tagihan Tv Kabel", "", nometer_idpel, respid));
     }
 
     private void pdam(){

@@ -210,14 +210,14 @@ class InquiryDialogRemittance: DialogFragment() {
         val appContext = requireContext().applicationContext
         // Both travel and kereta route here. For any other produk the endpoint stays empty, and
         // the request goes to version.uri alone.
-        var servertest = ""
+        var bookingEndpoint = ""
         val produk = arguments?.getString("produk")?.replace("|","\r\n")
         if (produk == "travel") {
-            servertest =
+            bookingEndpoint =
                 sharedPrefManager.loadVersion().travelBookingEndpoint
         }
         else if (produk == "kereta"){
-            servertest =
+            bookingEndpoint =
                 sharedPrefManager.loadVersion().kaiBookingEndpoint
         }
         val reference1 = arguments?.getString("reference1")
@@ -232,7 +232,7 @@ class InquiryDialogRemittance: DialogFragment() {
         // The success and error callbacks both dismiss the loading indicator first, so it never
         // stays on screen whichever way the request ends.
         mySingleton.apiRequest(
-            sharedPrefManager.loadVersion().cert_api, version.uri + servertest, uuid, ppid, udata,
+            sharedPrefManager.loadVersion().cert_api, version.uri + bookingEndpoint, uuid, ppid, udata,
             {
                 libraryPackageManager.loadingDismiss()
                 paymentModel = gson.fromJson(it.toString(), TravelInquiry::class.java)

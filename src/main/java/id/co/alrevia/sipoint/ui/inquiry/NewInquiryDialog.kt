@@ -127,19 +127,17 @@ class NewInquiryDialog : Hilt_NewInquiryDialog() {
             adapter       = RecycleViewAdapter(activity, list, "gas")
         }
         // The header reads from list[0], so respdata must hold at least one entry.
-        val data1 : CharSequence =  "No Pelanggan : " + custno + " \n" +"Nama         : " + list[0].nama + " \n" +"Periode      : " + list[0].thbl
-        var string = SpannableString(data1)
+        val dataInquiry : CharSequence =  "No Pelanggan : " + custno + " \n" +"Nama         : " + list[0].nama + " \n" +"Periode      : " + list[0].thbl
+        val colorText = SpannableString(dataInquiry)
         // Each span colours the first place its value appears in the text. If the value also
         // appears earlier, for example inside a label, the colour lands on that earlier place.
-        data1.indexOf(custno)?.let {
-            string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-                data1.indexOf(custno), data1.indexOf(custno) + custno.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-            data1.indexOf(list[0].nama), data1.indexOf(list[0].nama) + list[0].nama.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-            data1.indexOf(list[0].thbl), data1.indexOf(list[0].thbl) + list[0].thbl.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireView().findViewById<TextView>(R.id.firstData).text = string
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(custno), dataInquiry.indexOf(custno) + custno.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(list[0].nama), dataInquiry.indexOf(list[0].nama) + list[0].nama.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(list[0].thbl), dataInquiry.indexOf(list[0].thbl) + list[0].thbl.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        requireView().findViewById<TextView>(R.id.firstData).text = colorText
         // The bill total is the sum of every row's total, not just the first one shown in the
         // header.
         for(x in list) {
@@ -149,8 +147,8 @@ class NewInquiryDialog : Hilt_NewInquiryDialog() {
         requireView().findViewById<TextView>(R.id.totalTagihan).text = "Rp " + NumberFormat.getNumberInstance(Locale("in", "ID")).format(total)
 
         requireView().findViewById<Button>(R.id.bayar).setOnClickListener {
-            val dialog = activity?.let { it1 ->
-                MaterialDialog.Builder(it1)
+            val dialog = activity?.let { fragmentActivity ->
+                MaterialDialog.Builder(fragmentActivity)
                     .setTitle("Bayar $product")
                     .setMessage(resources.getString(R.string.payment_message2))
                     .setCancelable(false) // cancel on backpress or outside touch
@@ -189,18 +187,18 @@ class NewInquiryDialog : Hilt_NewInquiryDialog() {
         val img = Picasso.get().load(product_icon).placeholder(R.drawable.ic_loading).resize(170,170)
         img.into(requireView().findViewById<ImageView>(R.id.img))
 
-        val data1 : CharSequence =  "Username : " + UserName + " \n" +"Denom    : " + product_denom_name
-        val string = SpannableString(data1)
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-            data1.indexOf(UserName), data1.indexOf(UserName) + UserName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-            data1.indexOf(product_denom_name), data1.indexOf(product_denom_name) + product_denom_name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireView().findViewById<TextView>(R.id.firstData).text = string
+        val dataInquiry : CharSequence =  "Username : " + UserName + " \n" +"Denom    : " + product_denom_name
+        val colorText = SpannableString(dataInquiry)
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(UserName), dataInquiry.indexOf(UserName) + UserName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(product_denom_name), dataInquiry.indexOf(product_denom_name) + product_denom_name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        requireView().findViewById<TextView>(R.id.firstData).text = colorText
         requireView().findViewById<TextView>(R.id.totalTagihan).text = amount
 
         requireView().findViewById<Button>(R.id.bayar).setOnClickListener {
-            val dialog = activity?.let { it1 ->
-                MaterialDialog.Builder(it1)
+            val dialog = activity?.let { fragmentActivity ->
+                MaterialDialog.Builder(fragmentActivity)
                     .setTitle("Bayar $product")
                     .setMessage(resources.getString(R.string.payment_message2))
                     .setCancelable(false) // cancel on backpress or outside touch
@@ -233,16 +231,16 @@ class NewInquiryDialog : Hilt_NewInquiryDialog() {
         val img = Picasso.get().load(product_icon).placeholder(R.drawable.ic_loading).resize(170,170)
         img.into(requireView().findViewById<ImageView>(R.id.img))
 
-        val data1 : CharSequence =  "Denom : " +product_denom_name
-        val string = SpannableString(data1)
-        string.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
-            data1.indexOf(product_denom_name), data1.indexOf(product_denom_name) + product_denom_name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireView().findViewById<TextView>(R.id.firstData).text = string
+        val dataInquiry : CharSequence =  "Denom : " +product_denom_name
+        val colorText = SpannableString(dataInquiry)
+        colorText.setSpan(ForegroundColorSpan(resources.getColor(R.color.colorOrange)),
+            dataInquiry.indexOf(product_denom_name), dataInquiry.indexOf(product_denom_name) + product_denom_name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        requireView().findViewById<TextView>(R.id.firstData).text = colorText
         requireView().findViewById<TextView>(R.id.totalTagihan).text = amount
 
         requireView().findViewById<Button>(R.id.bayar).setOnClickListener {
-            val dialog = activity?.let { it1 ->
-                MaterialDialog.Builder(it1)
+            val dialog = activity?.let { fragmentActivity ->
+                MaterialDialog.Builder(fragmentActivity)
                     .setTitle("Bayar $product")
                     .setMessage(resources.getString(R.string.payment_message2))
                     .setCancelable(false) // cancel on backpress or outside touch
