@@ -31,14 +31,14 @@ class MenuAdapter (val activity: Context, val category: List<MainMenu.Category>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Menus whose kategori equals this category's title; rebuilt on every bind.
-        val test = ArrayList<MainMenu.Menu>()
+        val categoryMenus = ArrayList<MainMenu.Menu>()
 
         // pisahin item menu per kategori
         holder.itemView.findViewById<TextView>(R.id.title).text =category[position].title
         // Scans the full icon list per bind, so cost grows with categories times menus.
         for (i in iconList.indices) {
             if(category[position].title == iconList[i].kategori){
-                test.add(iconList[i])
+                categoryMenus.add(iconList[i])
             }
         }
         // hasFixedSize() only reads the flag and does not set it.
@@ -48,7 +48,7 @@ class MenuAdapter (val activity: Context, val category: List<MainMenu.Category>,
 
         val adapter = SubMenuAdapter(
             activity,
-            test
+            categoryMenus
         )
         holder.itemView.findViewById<RecyclerView>(R.id.rv_item).adapter = adapter
 

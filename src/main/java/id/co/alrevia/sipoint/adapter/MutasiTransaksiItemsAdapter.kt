@@ -13,7 +13,7 @@ import id.co.alrevia.sipoint.model.Mutasi
  * it.
  */
 class MutasiTransaksiItemsAdapter(
-    private var listDenom: ArrayList<Mutasi.Datum>
+    private var listMutasi: ArrayList<Mutasi.Datum>
 ) : RecyclerView.Adapter<MutasiTransaksiItemsAdapter.ViewHolder>() {
 
     inner class ViewHolder(var binding: RvMutasiTransaksiItemsBinding) : RecyclerView.ViewHolder(binding.root)
@@ -29,7 +29,7 @@ class MutasiTransaksiItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = listDenom[position]
+        val item = listMutasi[position]
         // Only the exact code "K" is shown as credit; any other value, including null or empty, is
         // shown as debit.
         if (item.jenis == "K"){
@@ -45,12 +45,12 @@ class MutasiTransaksiItemsAdapter(
             holder.binding.dtLembar.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorRedNotification))
         }else{
             holder.binding.dtLembar.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorPrimaryDark))
-            holder.binding.dtLembar.text = item.kredit.toString()
+            holder.binding.dtLembar.text = item.kredit
         }
         holder.binding.dtRupiah.text = item.balance
     }
 
     override fun getItemCount(): Int {
-        return listDenom.size
+        return listMutasi.size
     }
 }

@@ -37,7 +37,7 @@ class PromoRecyclerAdapter(val listPromo: List<PromoResponse.Datas>):
     override fun onBindViewHolder(holder: PromoViewHolder, position: Int) {
         // fit() scales the image to the ImageView's measured size, so the view must have a size
         // once laid out.
-        Picasso.get().load(listPromo[position].img).fit().into(holder.itemView.findViewById(R.id.promo_image) as ImageView)
+        Picasso.get().load(listPromo[position].img).fit().into(holder.itemView.findViewById<ImageView>(R.id.promo_image))
         holder.itemView.findViewById<TextView>(R.id.promo_schedule).text = listPromo[position].waktu
         holder.itemView.setOnClickListener {
             // Reads the position captured at bind time, so it relies on the row being bound again

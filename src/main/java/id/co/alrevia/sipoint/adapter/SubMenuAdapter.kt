@@ -41,7 +41,7 @@ class SubMenuAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Picasso.get().load(iconList[position].img).into(holder.itemView.findViewById(R.id.item_product_icon) as ImageView)
+        Picasso.get().load(iconList[position].img).into(holder.itemView.findViewById<ImageView>(R.id.item_product_icon))
         holder.itemView.findViewById<TextView>(R.id.item_product_title).text = iconList[position].title
         // Status values other than "0", "1" and "2" leave the badge as the layout or a recycled
         // row left it.
