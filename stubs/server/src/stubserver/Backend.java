@@ -72,7 +72,7 @@ public final class Backend {
             try {
                 Class.forName("stubserver." + area).getMethod("register", Backend.class).invoke(null, this);
             } catch (ClassNotFoundException absent) {
-                // that area serves nothing yet
+                // no such class: its routes are not served
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(area, e);
             }
@@ -208,8 +208,7 @@ public final class Backend {
         CRC32 crc = new CRC32();
         crc.update(t);
         crc.update(data);
-        int[] ints = {data.length};
-        out.writeBytes(new byte[]{(byte) (ints[0] >> 24), (byte) (ints[0] >> 16), (byte) (ints[0] >> 8), (byte) ints[0]});
+        out.writeBytes(new byte[]{(byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length});
         out.writeBytes(t);
         out.writeBytes(data);
         long c = crc.getValue();

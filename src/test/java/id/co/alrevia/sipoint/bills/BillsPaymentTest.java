@@ -24,7 +24,7 @@ import id.co.alrevia.sipoint.ui.menu.product.payment.ProductActivity;
 import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
 
-/** The bill jobs through their screens: inquiry, the inquiry dialog, pay, receipt. */
+/** Bill payments through their screens: inquiry, the inquiry dialog, pay, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsPaymentTest {
 

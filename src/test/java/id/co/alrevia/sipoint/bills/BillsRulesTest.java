@@ -21,7 +21,7 @@ import id.co.alrevia.sipoint.ui.menu.product.payment.NewProductActivity;
 import id.co.alrevia.sipoint.ui.menu.product.payment.ProductActivity;
 import stubserver.Agent;
 
-/** The rules the bill jobs rest on: what an inquiry totals, a short balance, an unknown customer. */
+/** The rules bill payments rest on: what an inquiry totals, a short balance, an unknown customer. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsRulesTest {
 

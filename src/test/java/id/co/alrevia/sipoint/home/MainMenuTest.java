@@ -31,7 +31,7 @@ import id.co.alrevia.sipoint.ui.menu.product.payment.ProductActivity;
 import id.co.alrevia.sipoint.ui.menu.remittance.ActivityRemittance;
 import stubserver.Backend;
 
-/** Job 4: the main menu (home page, inbox page, account page) and signing out from it. */
+/** The main menu (home page, inbox page, account page) and signing out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import id.co.alrevia.sipoint.ui.menu.message.MessageActivity;
 import stubserver.Agent;
 import stubserver.InboxApi;
 
-/** Jobs 26-28: read and delete a message, the promos, push messages; and the rules they rest on. */
+/** Reading and deleting a message, the promos, push messages; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -35,7 +35,7 @@ import id.co.alrevia.sipoint.R;
 import id.co.alrevia.sipoint.ui.menu.topup.TopUpSaldoActivity;
 import id.co.alrevia.sipoint.ui.menu.topup.TopUpSummaryActivity;
 
-/** Job 25: deposit request with its transfer instructions, the ticket list, obligations. */
+/** Deposit request with its transfer instructions, the ticket list, obligations. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
 import stubserver.Backend;
 
-/** Jobs 22-24: balance report of a month with its PDF, debit/credit history of a date range, daily report. */
+/** Balance report of a month with its PDF, debit/credit history of a date range, daily report. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyReportsTest {
     private final Application app = RuntimeEnvironment.getApplication();

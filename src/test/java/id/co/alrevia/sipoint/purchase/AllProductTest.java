@@ -29,8 +29,8 @@ public class AllProductTest {
 
     private AllProduct open() {
         Application app = RuntimeEnvironment.getApplication();
-        Shots.signIn("agen01", "rahasia1");
-        Intent intent = new Intent(app, AllProduct.class).putExtra("produk", Shots.mainMenu(app));
+        Purchases.signIn("agen01", "rahasia1");
+        Intent intent = new Intent(app, AllProduct.class).putExtra("produk", Purchases.mainMenu(app));
         return Robolectric.buildActivity(AllProduct.class, intent).setup().get();
     }
 

@@ -47,14 +47,14 @@ public class PulsaTest {
         }
         ((EditText) screen.findViewById(R.id.product_pulsa_nomor)).setText(number);
         screen.findViewById(R.id.product_pulsa_button).performClick();
-        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
-        Shots.tap("Bayar");
+        TestSupport.until(() -> Purchases.latestShows("Lanjutkan pembelian"));
+        Purchases.tap("Bayar");
         return screen;
     }
 
     @Test
     public void buysPhoneCreditAndShowsTheReceiptWithTheBalanceFallen() {
-        Agent agent = Shots.signIn("agen01", "rahasia1");
+        Agent agent = Purchases.signIn("agen01", "rahasia1");
         ProductPulsa screen = buy("Telkomsel 10.000", "081234567890");
         assertEquals("RP 11.500,-", ((TextView) screen.findViewById(R.id.product_pulsa_content_total)).getText().toString());
 
@@ -78,7 +78,7 @@ public class PulsaTest {
 
     @Test
     public void providerWithoutDenominationsSellsNothingOfTheOneBefore() {
-        Agent agent = Shots.signIn("agen01", "rahasia1");
+        Agent agent = Purchases.signIn("agen01", "rahasia1");
         ProductPulsa screen = Robolectric.buildActivity(ProductPulsa.class, new Intent(app, ProductPulsa.class)
                 .putExtra("icon", Backend.start().baseUrl() + "img/pulsa.png")).setup().get();
         EditText provider = screen.findViewById(R.id.product_pulsa_provider);
@@ -89,22 +89,22 @@ public class PulsaTest {
         TestSupport.until(() -> denomField.getVisibility() == View.VISIBLE && denomField.length() > 0);
         provider.performClick();
         TestSupport.pick("Smartfren");
-        TestSupport.until(() -> Shots.latestShows("Produk tidak tersedia"));
+        TestSupport.until(() -> Purchases.latestShows("Produk tidak tersedia"));
         assertEquals(View.GONE, denomField.getVisibility());
 
         ((EditText) screen.findViewById(R.id.product_pulsa_nomor)).setText("081234567890");
         screen.findViewById(R.id.product_pulsa_button).performClick();
-        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
-        Shots.tap("Bayar");
-        TestSupport.until(() -> Shots.latestShows("Produk tidak dikenal"));
+        TestSupport.until(() -> Purchases.latestShows("Lanjutkan pembelian"));
+        Purchases.tap("Bayar");
+        TestSupport.until(() -> Purchases.latestShows("Produk tidak dikenal"));
         assertEquals(1000000, agent.saldo);
     }
 
     @Test
     public void aShortBalanceIsRefusedAndNothingIsDebited() {
-        Agent agent = Shots.signIn("agen02", "rahasia2");
+        Agent agent = Purchases.signIn("agen02", "rahasia2");
         ProductPulsa screen = buy("Telkomsel 5.000", "081234567890");
-        TestSupport.until(() -> Shots.latestShows("Saldo tidak mencukupi"));
+        TestSupport.until(() -> Purchases.latestShows("Saldo tidak mencukupi"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(5000, agent.saldo);
         assertTrue(Backend.start().store.trx(agent).isEmpty());

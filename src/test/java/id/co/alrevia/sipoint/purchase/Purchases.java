@@ -27,8 +27,8 @@ import id.co.alrevia.sipoint.library.SharedPrefManager;
 import stubserver.Agent;
 
 /** Helpers of the purchase tests: reading and tapping dialogs. */
-final class Shots {
-    private Shots() {
+final class Purchases {
+    private Purchases() {
     }
 
     /** Signs the agent in, with Picasso's provider started as the system does when the app starts. */

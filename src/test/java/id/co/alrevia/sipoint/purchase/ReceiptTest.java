@@ -46,7 +46,7 @@ public class ReceiptTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PaymentActivity receipt() {
-        Shots.signIn("agen01", "rahasia1");
+        Purchases.signIn("agen01", "rahasia1");
         Intent intent = new Intent(app, PaymentActivity.class).putExtra("cek", "payment")
                 .putExtra("infoStruk", STRUK).putExtra("idpel", "081234567890").putExtra("response", "TRX000001");
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
@@ -107,7 +107,7 @@ public class ReceiptTest {
         SharedPrefManager.getInstance(app).saveSettingData("Termal", "Printer 58\n00:11:22:33:44:55");
 
         screen.findViewById(R.id.cetak).performClick();
-        TestSupport.until(() -> Shots.latestShows("Berhasil Print"));
+        TestSupport.until(() -> Purchases.latestShows("Berhasil Print"));
         byte[] struk = STRUK.getBytes(StandardCharsets.UTF_8);
         byte[] expected = new byte[struk.length + 3];
         expected[0] = 27; // ESC ! 1: font B
@@ -122,8 +122,8 @@ public class ReceiptTest {
         PaymentActivity screen = receipt();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         screen.findViewById(R.id.cetak).performClick();
-        TestSupport.until(() -> Shots.latestShows("Printer belum di setting"));
-        Shots.tap("Setting");
+        TestSupport.until(() -> Purchases.latestShows("Printer belum di setting"));
+        Purchases.tap("Setting");
         assertEquals(SettingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -33,7 +33,7 @@ public class TopUpTest {
     @Test
     public void topsUpDanaFromTheDenominationGridToTheReceipt() {
         Application app = RuntimeEnvironment.getApplication();
-        Agent agent = Shots.signIn("agen01", "rahasia1");
+        Agent agent = Purchases.signIn("agen01", "rahasia1");
         Intent intent = new Intent(app, ProductTagihanActivity.class).putExtra("menu", "dana")
                 .putExtra("icon", Backend.start().baseUrl() + "img/dana.png");
         ProductTagihanActivity screen = Robolectric.buildActivity(ProductTagihanActivity.class, intent).setup().get();
@@ -52,8 +52,8 @@ public class TopUpTest {
         TestSupport.until(() -> inquiry.getView() != null);
         assertEquals("Rp 51.000", ((TextView) inquiry.requireView().findViewById(R.id.tvTotalTagihan)).getText().toString());
         inquiry.requireView().findViewById(R.id.btn_positif).performClick();
-        TestSupport.until(() -> Shots.latestShows("Lanjutkan pembelian"));
-        Shots.tap("Bayar");
+        TestSupport.until(() -> Purchases.latestShows("Lanjutkan pembelian"));
+        Purchases.tap("Bayar");
 
         Intent[] next = new Intent[1];
         TestSupport.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
@@ -66,7 +66,7 @@ public class TopUpTest {
     @Test
     public void numberAnsweredWithNoProductIsTakenAsWrong() {
         Application app = RuntimeEnvironment.getApplication();
-        Shots.signIn("agen01", "rahasia1");
+        Purchases.signIn("agen01", "rahasia1");
         Backend backend = Backend.start();
         backend.route("Content/denom", req -> {
             com.google.gson.JsonObject o = Backend.ok();

@@ -34,7 +34,7 @@ import id.co.alrevia.sipoint.ui.payment.PaymentActivity;
 import stubserver.Agent;
 import stubserver.Backend;
 
-/** Job 15: sending money — sender, receiver, funds, inquiry, transfer, receipt — and the rules it rests on. */
+/** Sending money — sender, receiver, funds, inquiry, transfer, receipt — and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
     /** A customer saved in the stand-in's seed: SITI AMINAH, with an account at BANK BCA. */

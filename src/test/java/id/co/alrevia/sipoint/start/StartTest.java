@@ -34,7 +34,7 @@ import id.co.alrevia.sipoint.ui.auth.SplashScreenActivity;
 import id.co.alrevia.sipoint.ui.home.MenuActivity;
 import stubserver.Backend;
 
-/** Jobs 1-3: start, sign-in and sign-out, registration form. */
+/** Start, sign-in and sign-out, registration form. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = ApplicationProvider.getApplicationContext();
